@@ -1,0 +1,5 @@
+package com.daldeto.benkeinfosysyundu;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
