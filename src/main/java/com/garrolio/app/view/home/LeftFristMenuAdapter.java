@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.daldeto.benkeinfosysyundu.R;
 import com.garrolio.app.view.util.ProjectConfig;
-import com.garrolio.app.view.util.UiUtil;
+import com.daldeto.benkeinfosys.common.util.UiUtil;
 
 import java.util.List;
 

@@ -52,7 +52,7 @@ import com.garrolio.app.view.util.ADUtil;
 import com.garrolio.app.view.util.ConfigSharedPreferences;
 import com.garrolio.app.view.util.ExitApplication;
 import com.garrolio.app.view.util.FastClickTime;
-import com.garrolio.app.view.util.UiUtil;
+import com.daldeto.benkeinfosys.common.util.UiUtil;
 import com.garrolio.app.view.yunduapp.GarrolioAppActivity;
 
 import java.util.ArrayList;
