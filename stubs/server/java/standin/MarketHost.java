@@ -36,6 +36,18 @@ class MarketHost implements StandInServer.Host {
 				}
 				return page(request, found);
 			}
+			if (path.endsWith("/interface/List.ashx")) {
+				return page(request, where("categoryId", request.param("categoryId", "")));
+			}
+			if (path.endsWith("/interface/Detail.ashx")) {
+				List<JSONObject> found = where("id", request.param("id", ""));
+				JSONArray result = new JSONArray();
+				for (JSONObject app : found) {
+					// the detail's editorIntro is the full description, in HTML
+					result.put(new JSONObject(app.toString()).put("editorIntro", app.getString("description")));
+				}
+				return StandInServer.Reply.json(new JSONObject().put("result", result));
+			}
 			return StandInServer.Reply.notFound();
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -48,6 +60,16 @@ class MarketHost implements StandInServer.Host {
 			list.add(apps.getJSONObject(i));
 		}
 		return list;
+	}
+
+	List<JSONObject> where(String field, String value) throws JSONException {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject app : all()) {
+			if (app.getString(field).equals(value)) {
+				found.add(app);
+			}
+		}
+		return found;
 	}
 
 	/**

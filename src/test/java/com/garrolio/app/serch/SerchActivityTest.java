@@ -1,0 +1,84 @@
+package com.garrolio.app.serch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldeto.benkeinfosysyundu.R;
+import com.garrolio.app.util.buffer.BufferModel;
+import com.garrolio.app.view.detail.AppDetailActivity;
+import com.garrolio.app.view.util.PullToRefreshView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class SerchActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		StandInServer.start();
+		new BufferModel().clear();
+	}
+
+	private SerchActivity open(String keyword) {
+		Intent intent = new Intent().putExtra(SerchActivity.KEY, keyword);
+		return Robolectric.buildActivity(SerchActivity.class, intent).setup().get();
+	}
+
+	private static String name(ListView list, int row) {
+		return ((TextView) list.getAdapter().getView(row, null, list)
+				.findViewById(R.id.game_text_ranking_title)).getText().toString();
+	}
+
+	@Test
+	public void listsMatchingAppsTwentyFirstAndTheRestAfterPullUp() {
+		SerchActivity activity = open("Yundu");
+		ListView list = activity.findViewById(R.id.serch_list);
+		Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+		assertEquals("Yundu Cloud Clock 1", name(list, 0));
+
+		list.setSelection(19);
+		Wait.until(() -> list.getLastVisiblePosition() == 19);
+		PullToRefreshView pull = activity.findViewById(R.id.serch_pull);
+		Wait.drag(pull, 400, 0);
+		Wait.until(() -> list.getAdapter().getCount() == 40);
+		assertEquals("Yundu Tool Puzzle 40", name(list, 39));
+
+		list.performItemClick(null, 39, 39);
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("1040", detail.getStringExtra(AppDetailActivity.MENUID));
+	}
+
+	@Test
+	public void searchFromTheTopBarFiltersByKeywordAndRefusesAnEmptyOne() {
+		SerchActivity activity = open("");
+		EditText keyword = activity.findViewById(R.id.edit_top_search);
+		View search = activity.findViewById(R.id.btn_top_search);
+		keyword.setText("  ");
+		search.performClick();
+		assertEquals("搜索条件不能为空", ShadowToast.getTextOfLatestToast());
+
+		keyword.setText("Game");
+		search.performClick();
+		ListView list = activity.findViewById(R.id.serch_list);
+		Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+		for (int i = 0; i < 20; i++) {
+			assertTrue(name(list, i).contains("Game"));
+		}
+	}
+}
