@@ -135,10 +135,23 @@ public class StandInServer {
 	}
 
 	private StandInServer() throws IOException {
-		hosts.put("downloads.example", new MarketHost());
+		EnterpriseHost enterprise = new EnterpriseHost();
+		hosts.put("downloads.example", firstOf(new MarketHost(), enterprise));
+		hosts.put("appserver.example", firstOf(enterprise));
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::serve);
 		server.start();
+	}
+
+	/** A host served by several handlers: each is asked in turn, the first reply other than 404 wins. */
+	static Host firstOf(Host... handlers) {
+		return request -> {
+			Reply reply = Reply.notFound();
+			for (int i = 0; i < handlers.length && reply.status == 404; i++) {
+				reply = handlers[i].handle(request);
+			}
+			return reply;
+		};
 	}
 
 	public int port() {
