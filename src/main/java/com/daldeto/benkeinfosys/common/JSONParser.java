@@ -1,58 +1,49 @@
 package com.daldeto.benkeinfosys.common;
 
-import java.io.IOException;
+import com.daldeto.benkeinfosys.networking.HttpClientUtil;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.Scanner;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 从url读取json对象：GET，或把参数以json提交(POST)；读取或解析失败时返回null
+ * Fetches a URL and parses the reply as one JSON object; null when the request or the parse fails.
  */
 public class JSONParser {
-	private static final int TIMEOUT = 15000;
 
 	public JSONObject getJSONFromUrl(String url) {
-		return request(url, null);
-	}
-
-	public JSONObject getJSONWithPostFromUrl(String url, JSONObject params) {
-		return request(url, params);
-	}
-
-	private JSONObject request(String url, JSONObject params) {
-		HttpURLConnection conn = null;
 		try {
-			conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(TIMEOUT);
-			conn.setReadTimeout(TIMEOUT);
-			if (params != null) {
-				conn.setRequestMethod("POST");
-				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-				OutputStream out = conn.getOutputStream();
-				out.write(params.toString().getBytes("UTF-8"));
-				out.close();
-			}
-			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				return null;
-			}
-			Scanner scanner = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
-			String json = scanner.hasNext() ? scanner.next() : "";
-			scanner.close();
-			return new JSONObject(json);
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (JSONException e) {
-			e.printStackTrace();
-		} finally {
-			if (conn != null) {
-				conn.disconnect();
-			}
+			// The portal URLs carry raw Chinese query values (e.g. a video category); they are sent
+			// percent-encoded as UTF-8.
+			return new JSONObject(new HttpClientUtil().GetHttp(URI.create(url).toASCIIString()).getResult());
+		} catch (Exception e) {
+			return null;
 		}
-		return null;
+	}
+
+	/**
+	 * POSTs params as a JSON body and parses the JSON reply.
+	 */
+	public JSONObject getJSONWithPostFromUrl(String url, JSONObject params) {
+		try {
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setDoOutput(true);
+			conn.setRequestMethod("POST");
+			conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+			OutputStream out = conn.getOutputStream();
+			out.write(params.toString().getBytes("UTF-8"));
+			out.close();
+			Scanner scanner = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
+			JSONObject jsonObject = new JSONObject(scanner.next());
+			scanner.close();
+			conn.disconnect();
+			return jsonObject;
+		} catch (Exception e) {
+			return null;
+		}
 	}
 }
