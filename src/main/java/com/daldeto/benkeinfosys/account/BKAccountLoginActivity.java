@@ -46,7 +46,7 @@ public class BKAccountLoginActivity extends Activity {
 			Toast.makeText(this, "用户名和密码不能为空", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		final JSONObject params = new JSONObject();
+		JSONObject params = new JSONObject();
 		try {
 			params.put("user_name", userNameString);
 			params.put("password", passwordString);
