@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app store's host (ProjectConfig.DEFAULT_SERVICEHOST): its /interface/*.ashx
- * replies, worked out from data/apps.json and data/categories.json. Part of the stand-in server.
+ * replies, worked out from data/apps.json, data/categories.json and data/ads.json. Part of the stand-in server.
  */
 package standin;
 
@@ -41,6 +41,18 @@ class MarketHost implements StandInServer.Host {
 				}
 				return page(request, found);
 			}
+			if (path.endsWith("/interface/List.ashx")) {
+				return page(request, where("categoryId", request.param("categoryId", "")));
+			}
+			if (path.endsWith("/interface/Detail.ashx")) {
+				List<JSONObject> found = where("id", request.param("id", ""));
+				JSONArray result = new JSONArray();
+				for (JSONObject app : found) {
+					// the detail's editorIntro is the full description, in HTML
+					result.put(new JSONObject(app.toString()).put("editorIntro", app.getString("description")));
+				}
+				return StandInServer.Reply.json(new JSONObject().put("result", result));
+			}
 			if (path.endsWith("/interface/Category_Tui.ashx")) {
 				return recommend(request);
 			}
@@ -70,6 +82,16 @@ class MarketHost implements StandInServer.Host {
 		return list;
 	}
 
+	List<JSONObject> where(String field, String value) throws JSONException {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject app : all()) {
+			if (app.getString(field).equals(value)) {
+				found.add(app);
+			}
+		}
+		return found;
+	}
+
 	/**
 	 * One page of rows: pageContext is the count of rows wanted up to the end of this page, so it
 	 * gives rows pageContext-pageSize to pageContext, as {"obj": [...]}.
@@ -93,13 +115,7 @@ class MarketHost implements StandInServer.Host {
 	/** Apps of the tab given as categoryId (a parentId; 0 is the whole market). */
 	private List<JSONObject> ofTab(StandInServer.Request request) throws JSONException {
 		String tab = request.param("categoryId", "0");
-		List<JSONObject> list = new ArrayList<JSONObject>();
-		for (JSONObject app : all()) {
-			if (tab.equals("0") || app.getString("parentId").equals(tab)) {
-				list.add(app);
-			}
-		}
-		return list;
+		return tab.equals("0") ? all() : where("parentId", tab);
 	}
 
 	/** Recommended: the tab's apps, best rated first. */

@@ -1,8 +1,7 @@
 package com.garrolio.app.view.application;
 
 /**
- * An app of a category as the detail screen keeps it in its (unfilled) list; no caller reads
- * any field of it.
+ * 应用分类项
  */
 public class ApplicationObj {
 }
