@@ -17,6 +17,10 @@ public class HttpResultObject<T> {
 		return connection;
 	}
 
+	public T getResult() {
+		return result;
+	}
+
 	public T getResult(T defaultValue) {
 		return result != null ? result : defaultValue;
 	}

@@ -238,10 +238,9 @@ public class BKVideoAllActivity extends Fragment implements XListView.IXListView
 				Intent intent=new Intent();
 				intent.setClass(getActivity(), BKVideoDetailActivity.class);
 				Bundle bundle=new Bundle();
-				// arg2 is used directly as the index into list; any header row in XListView would
-				// shift this position.
-				bundle.putString("videoLink", list.get(arg2).getPlay_link());
-				bundle.putString("videoName", list.get(arg2).getName());
+				// arg2 counts XListView's header row too, so it is shifted back to index list.
+				bundle.putString("videoLink", list.get(arg2 - xListView.getHeaderViewsCount()).getPlay_link());
+				bundle.putString("videoName", list.get(arg2 - xListView.getHeaderViewsCount()).getName());
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}
