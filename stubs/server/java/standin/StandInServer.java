@@ -136,6 +136,9 @@ public class StandInServer {
 
 	private StandInServer() throws IOException {
 		hosts.put("downloads.example", new MarketHost());
+		hosts.put("news.baidu.com", new NewsRssHost());
+		hosts.put("appserver.example", new PortalHost());
+		hosts.put("openapi.youku.com", new VideoHost());
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::serve);
 		server.start();
