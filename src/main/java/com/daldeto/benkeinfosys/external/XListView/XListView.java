@@ -27,7 +27,6 @@ public class XListView extends ListView {
 
 	private XListViewHeader mHeaderView;
 	private TextView mHeaderTimeView;
-	private boolean mEnablePullRefresh = true;
 	private boolean mPullRefreshing = false;
 
 	private XListViewFooter mFooterView;
@@ -60,11 +59,6 @@ public class XListView extends ListView {
 			addFooterView(mFooterView);
 		}
 		super.setAdapter(adapter);
-	}
-
-	public void setPullRefreshEnable(boolean enable) {
-		mEnablePullRefresh = enable;
-		mHeaderView.findViewById(R.id.xlistview_header_content).setVisibility(enable ? VISIBLE : INVISIBLE);
 	}
 
 	public void setPullLoadEnable(boolean enable) {
@@ -106,7 +100,7 @@ public class XListView extends ListView {
 
 	private void updateHeaderHeight(float delta) {
 		mHeaderView.setVisiableHeight((int) delta + mHeaderView.getVisiableHeight());
-		if (mEnablePullRefresh && !mPullRefreshing) {
+		if (!mPullRefreshing) {
 			mHeaderView.setState(mHeaderView.getVisiableHeight() > mHeaderView.getContentHeight()
 					? XListViewHeader.STATE_READY : XListViewHeader.STATE_NORMAL);
 		}
@@ -151,7 +145,7 @@ public class XListView extends ListView {
 			mLastY = -1;
 			// A short list shows its first and last rows at once, so both ends are checked.
 			if (mHeaderView.getVisiableHeight() > 0) {
-				if (mEnablePullRefresh && !mPullRefreshing && mHeaderView.getVisiableHeight() > mHeaderView.getContentHeight()) {
+				if (!mPullRefreshing && mHeaderView.getVisiableHeight() > mHeaderView.getContentHeight()) {
 					mPullRefreshing = true;
 					mHeaderView.setState(XListViewHeader.STATE_REFRESHING);
 					if (mListViewListener != null) {
