@@ -137,7 +137,9 @@ public class StandInServer {
 	private StandInServer() throws IOException {
 		EnterpriseHost enterprise = new EnterpriseHost();
 		hosts.put("downloads.example", firstOf(new MarketHost(), enterprise));
-		hosts.put("appserver.example", firstOf(enterprise));
+		hosts.put("appserver.example", firstOf(enterprise, new PortalHost()));
+		hosts.put("news.baidu.com", new NewsRssHost());
+		hosts.put("openapi.youku.com", new VideoHost());
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::serve);
 		server.start();
