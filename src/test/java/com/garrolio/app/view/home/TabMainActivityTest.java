@@ -1,0 +1,220 @@
+package com.garrolio.app.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.daldeto.benkeinfosys.account.BKAccountDetailActivity;
+import com.daldeto.benkeinfosys.account.BKAccountLoginActivity;
+import com.daldeto.benkeinfosys.customerservice.BKCustomerServiceActivity;
+import com.daldeto.benkeinfosys.enterprise.BKEnterpriseActivity;
+import com.daldeto.benkeinfosys.sdk.common.BKDataUrls;
+import com.daldeto.benkeinfosysyundu.R;
+import com.garrolio.app.assortmore.AssortMoreActivity;
+import com.garrolio.app.view.viewflow.PointWidget;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabMainActivityTest {
+	private ActivityController<TabMainActivity> controller;
+	private TabMainActivity activity;
+
+	@Before
+	public void start() throws Exception {
+		StandInServer.start();
+		controller = Robolectric.buildActivity(TabMainActivity.class).setup();
+		activity = controller.get();
+		Wait.until(() -> count(R.id.recommend_gv) == 20);
+	}
+
+	private int count(int id) {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(id);
+		return list == null || list.getAdapter() == null ? -1 : list.getCount();
+	}
+
+	/** The text of view textId in row (or cell) row of list listId, as the adapter draws it. */
+	private String text(int listId, int row, int textId) {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(textId)).getText().toString();
+	}
+
+	private void click(int id) {
+		activity.findViewById(id).performClick();
+		Wait.until(() -> true);
+	}
+
+	private void menuEntry(int listId, int position) {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
+		list.performItemClick(null, position, position);
+		Wait.until(() -> true);
+	}
+
+	private Fragment shown() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.tab_content);
+	}
+
+	private String startedActivity() {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	@Test
+	public void startsWithFourTabsAndTheHomePagesFill() throws Exception {
+		RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
+		String[] titles = { "首页", "云度应用", "游戏", "应用" };
+		for (int i = 0; i < titles.length; i++) {
+			assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+		}
+		Wait.until(() -> activity.findViewById(R.id.viewflowindic) != null
+				&& ((PointWidget) activity.findViewById(R.id.viewflowindic)).getPointLenth() == 3);
+
+		((TabHomeActivity) shown()).onFooterRefresh(null);
+		Wait.until(() -> count(R.id.recommend_gv) == 40);
+
+		click(R.id.xp_rb);
+		Wait.until(() -> count(R.id.newproduct_lv) == 20);
+		click(R.id.phb_rb);
+		Wait.until(() -> count(R.id.rangking_lv) == 20);
+		assertEquals("Yundu Game Clock 63", text(R.id.rangking_lv, 0, R.id.home_text_ranking_title));
+		click(R.id.fl_rb);
+		Wait.until(() -> count(R.id.assortment_list) == 3);
+		assertEquals("游戏", text(R.id.assortment_list, 2, R.id.game_assrot_title_item));
+
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(R.id.assortment_list);
+		GridView games = (GridView) list.getAdapter().getView(2, null, list).findViewById(R.id.game_assrot_gv_item);
+		games.performItemClick(null, 1, 1);
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AssortMoreActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("302", opened.getStringExtra(AssortMoreActivity.MID));
+	}
+
+	@Test
+	public void eachMarketTabShowsItsOwnPages() throws Exception {
+		// tab, radio buttons of its pages, its lists, its most downloaded app, its categories' title
+		Object[][] tabs = {
+				{ 1, R.id.yd_radio_Ranking, R.id.yd_radio_Classification, R.id.yd_grid_recommend,
+						R.id.yd_list_reanking, R.id.yd_grid_calssi, R.id.yd_text_ranking_title,
+						"Yundu Cloud Clock 25", R.id.yd_assrot_title_item, "云度应用" },
+				{ 2, R.id.game_radio_Ranking, R.id.game_radio_Classification, R.id.game_grid_recommend,
+						R.id.game_list_reanking, R.id.game_grid_calssi, R.id.game_text_ranking_title,
+						"Yundu Game Clock 63", R.id.game_assrot_title_item, "游戏" },
+				{ 3, R.id.app_radio_Ranking, R.id.app_radio_Classification, R.id.app_grid_recommend,
+						R.id.app_list_reanking, R.id.app_grid_calssi, R.id.text_ranking_title,
+						"Yundu Tool Clock 44", R.id.app_assrot_title_item, "应用" } };
+		RadioGroup bottom = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
+		for (Object[] tab : tabs) {
+			bottom.getChildAt((Integer) tab[0]).performClick();
+			Wait.until(() -> count((Integer) tab[3]) == 20);
+			click((Integer) tab[1]);
+			Wait.until(() -> count((Integer) tab[4]) == 20);
+			assertEquals(tab[7], text((Integer) tab[4], 0, (Integer) tab[6]));
+			click((Integer) tab[2]);
+			Wait.until(() -> count((Integer) tab[5]) == 1);
+			assertEquals(tab[9], text((Integer) tab[5], 0, (Integer) tab[8]));
+		}
+	}
+
+	@Test
+	public void leftMenuOpensNewsAndAsksForLoginBeforeServiceAndAccount() throws Exception {
+		View menu = activity.findViewById(R.id.sliding_lv_left_menu);
+		assertFalse(menu.isShown());
+		click(R.id.btn_ListMenu_left);
+		assertTrue(menu.isShown());
+
+		menuEntry(R.id.sliding_lv_left_menu, 2);
+		Wait.until(() -> count(R.id.activity_news_newsListView) > 0);
+		assertFalse(menu.isShown());
+		assertEquals(View.GONE, activity.findViewById(R.id.relat_bottom).getVisibility());
+
+		menuEntry(R.id.sliding_lv_left_menu, 1);
+		assertEquals(BKAccountLoginActivity.class.getName(), startedActivity());
+		menuEntry(R.id.sliding_lv_left_menu, 3);
+		assertEquals(BKAccountLoginActivity.class.getName(), startedActivity());
+
+		menuEntry(R.id.sliding_lv_left_menu, 4);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Wait.until(() -> "已清理缓存".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void headerFollowsLoginAndLogoutAndServiceAndAccountOpenOnceLoggedIn() throws Exception {
+		assertEquals("登录/注册", text(R.id.sliding_lv_left_fristmenu, 0, R.id.sliding_left_menu_lv_item_tv_title));
+		assertFalse(activity.findViewById(R.id.login_back).getVisibility() == View.VISIBLE);
+		menuEntry(R.id.sliding_lv_left_fristmenu, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		BKAccountLoginActivity login = Robolectric.buildActivity(BKAccountLoginActivity.class, intent).setup().get();
+		((EditText) login.findViewById(R.id.activity_account_login_userNameEditText)).setText("daldeto");
+		((EditText) login.findViewById(R.id.activity_account_login_passwordEditText)).setText("123456");
+		login.findViewById(R.id.activity_account_login_loginButton).performClick();
+		Wait.until(login::isFinishing);
+
+		controller.pause().resume();
+		Wait.until(() -> true);
+		assertEquals("daldeto", text(R.id.sliding_lv_left_fristmenu, 0, R.id.sliding_left_menu_lv_item_tv_title));
+		menuEntry(R.id.sliding_lv_left_menu, 1);
+		assertTrue(shown() instanceof BKCustomerServiceActivity);
+		menuEntry(R.id.sliding_lv_left_menu, 3);
+		assertEquals(BKAccountDetailActivity.class.getName(), startedActivity());
+
+		click(R.id.login_back);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Wait.until(() -> "登录/注册".equals(text(R.id.sliding_lv_left_fristmenu, 0, R.id.sliding_left_menu_lv_item_tv_title)));
+		assertEquals(View.GONE, activity.findViewById(R.id.login_back).getVisibility());
+	}
+
+	@Test
+	public void rightMenuOpensTheNavigatorReadAndVideoPages() throws Exception {
+		click(R.id.btn_ListMenu_right);
+		assertTrue(activity.findViewById(R.id.sliding_lv_right_menu).isShown());
+		menuEntry(R.id.sliding_lv_right_menu, 0);
+		WebView navigator = (WebView) activity.findViewById(R.id.activity_navigator_webView);
+		assertEquals(BKDataUrls.getNavigatorUrlString(), shadowOf(navigator).getLastLoadedUrl());
+		menuEntry(R.id.sliding_lv_right_menu, 1);
+		WebView read = (WebView) activity.findViewById(R.id.activity_read_webView);
+		assertEquals(BKDataUrls.getReadUrlString(), shadowOf(read).getLastLoadedUrl());
+		menuEntry(R.id.sliding_lv_right_menu, 2);
+		Wait.until(() -> count(R.id.activity_video_all_videoListView) > 2);
+	}
+
+	@Test
+	public void enterpriseCentreInTheContentListsSupplies() throws Exception {
+		activity.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.tab_content, new BKEnterpriseActivity()).commit();
+		Wait.until(() -> count(R.id.activity_enterprise_enterpriseListView) > 0);
+	}
+
+	@Test
+	public void backOnceWarnsAndTwiceLeaves() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+}
