@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,13 +66,13 @@ public class TabMainActivityTest {
 
 	private void click(int id) {
 		activity.findViewById(id).performClick();
-		Wait.until(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void menuEntry(int listId, int position) {
 		AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
 		list.performItemClick(null, position, position);
-		Wait.until(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private Fragment shown() {
@@ -174,7 +175,7 @@ public class TabMainActivityTest {
 		Wait.until(login::isFinishing);
 
 		controller.pause().resume();
-		Wait.until(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("daldeto", text(R.id.sliding_lv_left_fristmenu, 0, R.id.sliding_left_menu_lv_item_tv_title));
 		menuEntry(R.id.sliding_lv_left_menu, 1);
 		assertTrue(shown() instanceof BKCustomerServiceActivity);
