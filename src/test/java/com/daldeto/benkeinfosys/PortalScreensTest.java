@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,9 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import standin.StandInServer;
+import standin.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class PortalScreensTest {
@@ -42,19 +39,6 @@ public class PortalScreensTest {
 	@Before
 	public void startServer() throws Exception {
 		StandInServer.start();
-	}
-
-	/** Runs the main looper until the condition holds, for at most 10 s. */
-	private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-		long deadline = System.currentTimeMillis() + 10000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < deadline);
-			Thread.sleep(20);
-		}
 	}
 
 	/** Rows the list shows, without the header and footer rows. */
@@ -71,7 +55,7 @@ public class PortalScreensTest {
 	@Test
 	public void companyNewsIsListed() throws Exception {
 		Activity activity = Robolectric.buildActivity(BKNewsDaldetoInfoActivity.class).setup().get();
-		waitUntil(() -> rows(activity, R.id.activity_news_daldetoInfo_ListView) == 3);
+		Wait.until(() -> rows(activity, R.id.activity_news_daldetoInfo_ListView) == 3);
 		ListView list = (ListView) activity.findViewById(R.id.activity_news_daldetoInfo_ListView);
 		assertEquals("公司新版门户上线", ((java.util.Map<?, ?>) list.getItemAtPosition(0)).get("title"));
 	}
@@ -111,7 +95,7 @@ public class PortalScreensTest {
 	@Test
 	public void categoryTapOpensItsShowsAndPullUpLoadsMore() throws Exception {
 		Activity categories = Robolectric.buildActivity(BKVideoCategoryActivity.class).setup().get();
-		waitUntil(() -> rows(categories, R.id.activity_video_category_categoryListView) == 4);
+		Wait.until(() -> rows(categories, R.id.activity_video_category_categoryListView) == 4);
 		click((ListView) categories.findViewById(R.id.activity_video_category_categoryListView), 1);
 		Intent opened = shadowOf(categories).getNextStartedActivity();
 		assertEquals(BKVideoActivity.class.getName(), opened.getComponent().getClassName());
@@ -119,12 +103,12 @@ public class PortalScreensTest {
 
 		Activity videos = Robolectric.buildActivity(BKVideoActivity.class, opened).setup().get();
 		ListView list = (ListView) videos.findViewById(R.id.activity_video_videoListView);
-		waitUntil(() -> rows(videos, R.id.activity_video_videoListView) == 5);
+		Wait.until(() -> rows(videos, R.id.activity_video_videoListView) == 5);
 		// most viewed today first
 		assertEquals("私人订制", ((BKVideoObject) list.getItemAtPosition(1)).getName());
 
-		drag(list, 300, 60);
-		waitUntil(() -> rows(videos, R.id.activity_video_videoListView) == 7);
+		Wait.drag(list, 300, 60);
+		Wait.until(() -> rows(videos, R.id.activity_video_videoListView) == 7);
 
 		click(list, 6);
 		Intent detail = shadowOf(videos).getNextStartedActivity();
@@ -137,36 +121,25 @@ public class PortalScreensTest {
 		Intent intent = new Intent().putExtra("category", "电影");
 		Activity videos = Robolectric.buildActivity(BKVideoActivity.class, intent).setup().get();
 		ListView list = (ListView) videos.findViewById(R.id.activity_video_videoListView);
-		waitUntil(() -> rows(videos, R.id.activity_video_videoListView) == 5);
-		drag(list, 300, 60);
-		waitUntil(() -> rows(videos, R.id.activity_video_videoListView) == 7);
+		Wait.until(() -> rows(videos, R.id.activity_video_videoListView) == 5);
+		Wait.drag(list, 300, 60);
+		Wait.until(() -> rows(videos, R.id.activity_video_videoListView) == 7);
 		list.setSelection(0);
-		drag(list, 60, 400);
-		waitUntil(() -> rows(videos, R.id.activity_video_videoListView) == 5);
-	}
-
-	/** A finger drag on the list from fromY to toY. */
-	private static void drag(ListView list, float fromY, float toY) {
-		shadowOf(Looper.getMainLooper()).idle();
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+		Wait.drag(list, 60, 400);
+		Wait.until(() -> rows(videos, R.id.activity_video_videoListView) == 5);
 	}
 
 	@Test
 	public void themeTapOpensThatThemesGames() throws Exception {
 		Activity themes = Robolectric.buildActivity(BKGameThemeActivity.class, new Intent().putExtra("position", 2)).setup().get();
-		waitUntil(() -> rows(themes, R.id.activity_game_theme_themeListView) == 3);
+		Wait.until(() -> rows(themes, R.id.activity_game_theme_themeListView) == 3);
 		click((ListView) themes.findViewById(R.id.activity_game_theme_themeListView), 1);
 		Intent opened = shadowOf(themes).getNextStartedActivity();
 		assertEquals("2", opened.getStringExtra("theme"));
 
 		Activity games = Robolectric.buildActivity(BKGameDetailActivity.class, opened).setup().get();
 		assertEquals("动作冒险", ((TextView) games.findViewById(R.id.activity_game_detail_detailTitleTextView)).getText().toString());
-		waitUntil(() -> rows(games, R.id.activity_game_detail_detailListView) == 2);
+		Wait.until(() -> rows(games, R.id.activity_game_detail_detailListView) == 2);
 
 		themes.findViewById(R.id.activity_game_theme_backButton).performClick();
 		assertEquals(20, shadowOf(themes).getResultCode());
@@ -176,6 +149,6 @@ public class PortalScreensTest {
 	@Test
 	public void gameListWithoutThemeListsAllGames() throws Exception {
 		Activity games = Robolectric.buildActivity(BKGameDetailActivity.class, new Intent().putExtra("title", "全部游戏")).setup().get();
-		waitUntil(() -> rows(games, R.id.activity_game_detail_detailListView) == 6);
+		Wait.until(() -> rows(games, R.id.activity_game_detail_detailListView) == 6);
 	}
 }

@@ -2,18 +2,15 @@ package com.daldeto.benkeinfosys.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
+
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldeto.benkeinfosys.common.BKUserDefault;
 import com.daldeto.benkeinfosysyundu.R;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import standin.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -31,16 +29,6 @@ public class AccountTest {
 	@Before
 	public void setUp() throws Exception {
 		StandInServer.start();
-	}
-
-	/** Runs the main looper until the condition holds, for at most 10 s. */
-	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long deadline = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < deadline);
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	/** Logs in as the stand-in's user daldeto, as the login screen stores it. */
@@ -64,7 +52,7 @@ public class AccountTest {
 	@Test
 	public void knownUserIsLoggedInAndRemembered() throws Exception {
 		final Activity activity = login("daldeto", "123456");
-		waitFor(activity::isFinishing);
+		Wait.until(activity::isFinishing);
 		assertEquals("YES", stored(BKUserDefault.getIsLoginedKey()));
 		assertEquals("daldeto", stored(BKUserDefault.getUserNameKey()));
 	}
@@ -72,7 +60,7 @@ public class AccountTest {
 	@Test
 	public void wrongPasswordShowsTheRefusal() throws Exception {
 		Activity activity = login("daldeto", "wrong");
-		waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		Wait.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(!activity.isFinishing());
 		assertEquals("", stored(BKUserDefault.getIsLoginedKey()));
 	}

@@ -1,7 +1,6 @@
 package com.daldeto.benkeinfosys.enterprise;
 
 import static com.daldeto.benkeinfosys.account.AccountTest.logIn;
-import static com.daldeto.benkeinfosys.account.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import standin.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseTest {
@@ -50,7 +50,7 @@ public class EnterpriseTest {
 		type(activity, R.id.activity_enterprise_publish_topicTitleEditText, "供应有机大米");
 		type(activity, R.id.activity_enterprise_publish_topicContentEditText, "东北新米，整车发货");
 		activity.findViewById(R.id.enterprise_publish_confirmButton).performClick();
-		waitFor(activity::isFinishing);
+		Wait.until(activity::isFinishing);
 		String supplies = new JSONParser().getJSONFromUrl(BKDataUrls.getEnterpriseSupplyUrlString()).toString();
 		assertTrue(supplies.contains("供应有机大米"));
 		String buys = new JSONParser().getJSONFromUrl(BKDataUrls.getEnterpriseBuyUrlString()).toString();
@@ -62,7 +62,7 @@ public class EnterpriseTest {
 		Activity activity = start(BKEnterpriseSearchResultActivity.class,
 				new Intent().putExtra("key", "管材").putExtra("type", "supply"));
 		final ListView list = (ListView) activity.findViewById(R.id.activity_enterprise_search_result_enterpriseListView);
-		waitFor(() -> list.getAdapter() != null);
+		Wait.until(() -> list.getAdapter() != null);
 		ListAdapter adapter = list.getAdapter();
 		assertEquals(1, adapter.getCount());
 		assertEquals("供应不锈钢管材", ((BKEnterpriseObject) adapter.getItem(0)).getTitle());
@@ -74,11 +74,11 @@ public class EnterpriseTest {
 				.putExtra("ctype", "buy").putExtra("anotherUser_id", "2"));
 		type(activity, R.id.activity_enterprise_reply_inputContentEditText, "叉车我们有，请联系");
 		activity.findViewById(R.id.activity_enterprise_reply_sendButton).performClick();
-		waitFor(activity::isFinishing);
+		Wait.until(activity::isFinishing);
 
 		Activity messages = start(BKEnterpriseMessageActivity.class, new Intent());
 		final ListView list = (ListView) messages.findViewById(R.id.activity_enterprise_message_messageListView);
-		waitFor(() -> list.getAdapter() != null);
+		Wait.until(() -> list.getAdapter() != null);
 		ListAdapter adapter = list.getAdapter();
 		assertEquals("叉车我们有，请联系", ((Map<?, ?>) adapter.getItem(adapter.getCount() - 1)).get("content"));
 	}
