@@ -33,6 +33,17 @@ public final class Wait {
 		}
 	}
 
+	/** A finger tap at the view's centre, sent through its window as a user's touch is. */
+	public static void tap(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** A finger drag on the view from one height to another, as a user pulls a list. */
 	public static void drag(View view, int fromY, int toY) {
 		shadowOf(Looper.getMainLooper()).idle();

@@ -46,7 +46,7 @@ public class GridViewAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(R.layout.app_detail_grid_item, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.app_detail_grid_item, parent, false);
 		}
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.gridview_iv);
 		ImageManager2.from(mContext).displayImage(imageView, list.get(position), 0);

@@ -59,6 +59,9 @@ public class AppDetailActivityTest {
 		GridView grid = shots.getAdapter().getView(0, null, shots).findViewById(R.id.app_deatil_list_iamge);
 		assertEquals(3, grid.getAdapter().getCount());
 		assertEquals("http://downloads.example/uploadfiles/shot/1005_2.png", grid.getAdapter().getItem(1));
+		GridView shown = shots.getChildAt(0).findViewById(R.id.app_deatil_list_iamge);
+		float density = activity.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(170 * density), shown.getChildAt(0).getHeight());
 
 		DetailWebView description = activity.findViewById(R.id.app_detail_subtitile);
 		String html = shadowOf(description).getLastLoadDataWithBaseURL().data;

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.daldeto.benkeinfosys.account.BKAccountLoginActivity;
 import com.daldeto.benkeinfosys.customerservice.BKCustomerServiceActivity;
 import com.daldeto.benkeinfosys.enterprise.BKEnterpriseActivity;
 import com.daldeto.benkeinfosys.sdk.common.BKDataUrls;
+import com.daldeto.benkeinfosys.video.BKVideoCategoryActivity;
 import com.daldeto.benkeinfosysyundu.R;
 import com.garrolio.app.assortmore.AssortMoreActivity;
 import com.garrolio.app.view.viewflow.PointWidget;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -65,8 +68,12 @@ public class TabMainActivityTest {
 	}
 
 	private void click(int id) {
-		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Wait.tap(activity.findViewById(id));
+	}
+
+	private boolean popupShows() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing();
 	}
 
 	private void menuEntry(int listId, int position) {
@@ -151,6 +158,8 @@ public class TabMainActivityTest {
 		Wait.until(() -> count(R.id.activity_news_newsListView) > 0);
 		assertFalse(menu.isShown());
 		assertEquals(View.GONE, activity.findViewById(R.id.relat_bottom).getVisibility());
+		click(R.id.moreButton);
+		assertTrue(popupShows());
 
 		menuEntry(R.id.sliding_lv_left_menu, 1);
 		assertEquals(BKAccountLoginActivity.class.getName(), startedActivity());
@@ -182,6 +191,7 @@ public class TabMainActivityTest {
 		menuEntry(R.id.sliding_lv_left_menu, 3);
 		assertEquals(BKAccountDetailActivity.class.getName(), startedActivity());
 
+		click(R.id.btn_ListMenu_left);
 		click(R.id.login_back);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Wait.until(() -> "登录/注册".equals(text(R.id.sliding_lv_left_fristmenu, 0, R.id.sliding_left_menu_lv_item_tv_title)));
@@ -190,6 +200,9 @@ public class TabMainActivityTest {
 
 	@Test
 	public void rightMenuOpensTheNavigatorReadAndVideoPages() throws Exception {
+		click(R.id.btn_top_search);
+		assertEquals("搜索条件不能为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.findViewById(R.id.sliding_lv_right_menu).isShown());
 		click(R.id.btn_ListMenu_right);
 		assertTrue(activity.findViewById(R.id.sliding_lv_right_menu).isShown());
 		menuEntry(R.id.sliding_lv_right_menu, 0);
@@ -200,6 +213,10 @@ public class TabMainActivityTest {
 		assertEquals(BKDataUrls.getReadUrlString(), shadowOf(read).getLastLoadedUrl());
 		menuEntry(R.id.sliding_lv_right_menu, 2);
 		Wait.until(() -> count(R.id.activity_video_all_videoListView) > 2);
+		click(R.id.video_all_categoryButton);
+		assertEquals(BKVideoCategoryActivity.class.getName(), startedActivity());
+		click(R.id.btn_ListMenu_right);
+		assertTrue(activity.findViewById(R.id.sliding_lv_right_menu).isShown());
 	}
 
 	@Test
@@ -207,6 +224,8 @@ public class TabMainActivityTest {
 		activity.getSupportFragmentManager().beginTransaction()
 				.replace(R.id.tab_content, new BKEnterpriseActivity()).commit();
 		Wait.until(() -> count(R.id.activity_enterprise_enterpriseListView) > 0);
+		click(R.id.moreButton);
+		assertTrue(popupShows());
 	}
 
 	@Test
