@@ -131,7 +131,8 @@ public class PortalScreensTest {
 
 	@Test
 	public void themeTapOpensThatThemesGames() throws Exception {
-		Activity themes = Robolectric.buildActivity(BKGameThemeActivity.class, new Intent().putExtra("position", 2)).setup().get();
+		// started as its manifest entry is, with no extras
+		Activity themes = Robolectric.buildActivity(BKGameThemeActivity.class).setup().get();
 		Wait.until(() -> rows(themes, R.id.activity_game_theme_themeListView) == 3);
 		click((ListView) themes.findViewById(R.id.activity_game_theme_themeListView), 1);
 		Intent opened = shadowOf(themes).getNextStartedActivity();
@@ -143,7 +144,7 @@ public class PortalScreensTest {
 
 		themes.findViewById(R.id.activity_game_theme_backButton).performClick();
 		assertEquals(20, shadowOf(themes).getResultCode());
-		assertEquals(2, shadowOf(themes).getResultIntent().getIntExtra("type", -1));
+		assertEquals(0, shadowOf(themes).getResultIntent().getIntExtra("type", -1));
 	}
 
 	@Test

@@ -104,7 +104,7 @@ public class BKCustomerServiceActivity extends Fragment {
 		}
 	};
 
-	/** 客服的消息在左，用户的消息在右 */
+	/** 客服的消息在左，署名“客服”；用户的消息在右，署用户名 */
 	private class ChatAdapter extends BaseAdapter {
 		@Override
 		public int getCount() {
@@ -140,7 +140,7 @@ public class BKCustomerServiceActivity extends Fragment {
 			}
 			JSONObject message = messages.optJSONObject(position);
 			((TextView) view.findViewById(R.id.tv_sendtime)).setText(message.optString("date"));
-			((TextView) view.findViewById(R.id.tv_username)).setText(message.optString("user_name"));
+			((TextView) view.findViewById(R.id.tv_username)).setText(getItemViewType(position) == 0 ? "客服" : message.optString("user_name"));
 			((TextView) view.findViewById(R.id.tv_chatcontent)).setText(message.optString("content"));
 			return view;
 		}

@@ -61,9 +61,8 @@ public class BKGameThemeActivity extends Activity {
 	
 	public void onBackButtonClick(View view) {
 		Intent intent = new Intent();
-		// getExtras() is null if the activity was started with no extras, and a missing "position"
-		// reads as 0.
-		intent.putExtra("type", getIntent().getExtras().getInt("position"));
+		// A missing "position", or no extras at all, reads as 0.
+		intent.putExtra("type", getIntent().getIntExtra("position", 0));
 		// 20 is the result code the caller reads back together with "type".
 		this.setResult(20,intent);
 		BKGameThemeActivity.this.finish();

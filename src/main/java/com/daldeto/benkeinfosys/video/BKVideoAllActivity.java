@@ -258,12 +258,12 @@ public class BKVideoAllActivity extends Fragment implements XListView.IXListView
 
 	@Override
 	public void onRefresh() {
-		// Refresh always reloads page 1, but page is not reset, so a later load-more continues
-		// from the old page count.
+		// Refresh reloads page 1 and resets page, so the next load-more asks for page 2.
 		mHandler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
+				page=1;
 				String url=BKDataUrls.getVideoUrlString("全部", orderByString,1);
 				initVideoAllData(url);
 				// Runs right after starting the thread, so the spinner stops before the data has

@@ -1,5 +1,7 @@
 package com.garrolio.app.serch;
 
+import android.net.Uri;
+
 import com.daldeto.benkeinfosys.networking.HttpResultObject;
 import com.daldeto.benkeinfosys.networking.JsonToBeanUtil;
 import com.garrolio.app.assortmore.AssortMoreObj;
@@ -19,8 +21,8 @@ public class SerchModel {
 	public SerchModel(int size,String key)
 	{
 		// pageContext is the total row count wanted, and 0 is read as the first page of 20. The
-		// keyword goes into the URL unencoded.
-		urlString = "http://" + BASEURL + "/interface/Search.ashx?ctype=0&kw="+key+"&pageSize=20&pageContext="+(size==0?20:size);
+		// keyword goes into the URL encoded as UTF-8.
+		urlString = "http://" + BASEURL + "/interface/Search.ashx?ctype=0&kw="+Uri.encode(key)+"&pageSize=20&pageContext="+(size==0?20:size);
 	}
 	/**
 	 * 获得缓存文件的对应版本时间

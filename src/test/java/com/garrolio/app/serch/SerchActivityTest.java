@@ -73,12 +73,12 @@ public class SerchActivityTest {
 		search.performClick();
 		assertEquals("搜索条件不能为空", ShadowToast.getTextOfLatestToast());
 
-		keyword.setText("Game");
+		keyword.setText("Cloud Chess");
 		search.performClick();
 		ListView list = activity.findViewById(R.id.serch_list);
-		Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
-		for (int i = 0; i < 20; i++) {
-			assertTrue(name(list, i).contains("Game"));
+		Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		for (int i = 0; i < 2; i++) {
+			assertTrue(name(list, i).contains("Cloud Chess"));
 		}
 	}
 }

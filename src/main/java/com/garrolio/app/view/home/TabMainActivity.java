@@ -445,10 +445,13 @@ public class TabMainActivity extends FragmentActivity {
 			mFragment = new GameActivity();
 			break;
 		case Lefthome:
-			// The left-menu home entry resets the highlight to tab 0 by hand, since it does not go
-			// through the RadioGroup; the radio check state itself is not changed.
+			// The left-menu home entry resets the highlight to tab 0 by hand, and checks tab 0 with
+			// the listener detached, so that no second fragment transaction starts.
 			postion=0;
 			handler.obtainMessage(1).sendToTarget();
+			rgBottomBar.setOnCheckedChangeListener(null);
+			rgBottomBar.check(0);
+			rgBottomBar.setOnCheckedChangeListener(gadioChnag);
 			mFragment = new TabHomeActivity();
 			showBottom();
 			break;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.daldeto.benkeinfosysyundu.R;
 
 /**
- * 下拉刷新、上拉加载更多：包住一个列表（AdapterView），头部在列表上方、尾部在列表下方。
+ * 下拉刷新、上拉加载更多：包住一个列表（AbsListView：ListView 或 GridView），头部在列表上方、尾部在列表下方。
  * 列表在顶部时下拉露出头部，松开后回调 OnHeaderRefreshListener；列表到底时上拉露出尾部，
  * 松开后回调 OnFooterRefreshListener。
  */
@@ -28,7 +28,7 @@ public class PullToRefreshView extends LinearLayout {
 	private int mLastMotionY;
 	private View mHeaderView;
 	public View mFooterView;
-	private AdapterView<?> mAdapterView;
+	private AbsListView mAdapterView;
 	private int mHeaderViewHeight;
 	private int mFooterViewHeight;
 	private ImageView mHeaderImageView;
@@ -69,8 +69,8 @@ public class PullToRefreshView extends LinearLayout {
 		mFooterViewHeight = measuredHeight(mFooterView);
 		addView(mFooterView, new LayoutParams(LayoutParams.MATCH_PARENT, mFooterViewHeight));
 		for (int i = 0; i < getChildCount(); i++) {
-			if (getChildAt(i) instanceof AdapterView<?>) {
-				mAdapterView = (AdapterView<?>) getChildAt(i);
+			if (getChildAt(i) instanceof AbsListView) {
+				mAdapterView = (AbsListView) getChildAt(i);
 			}
 		}
 	}
@@ -143,7 +143,7 @@ public class PullToRefreshView extends LinearLayout {
 		}
 		if (deltaY > 0) {
 			View child = mAdapterView.getChildAt(0);
-			if (child == null || (mAdapterView.getFirstVisiblePosition() == 0 && child.getTop() == 0)) {
+			if (child == null || (mAdapterView.getFirstVisiblePosition() == 0 && child.getTop() >= mAdapterView.getListPaddingTop())) {
 				mPullState = PULL_DOWN_STATE;
 				return true;
 			}

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -27,7 +28,10 @@ import com.daldeto.benkeinfosys.sdk.common.BKDataUrls;
 import com.daldeto.benkeinfosys.video.BKVideoCategoryActivity;
 import com.daldeto.benkeinfosysyundu.R;
 import com.garrolio.app.assortmore.AssortMoreActivity;
+import com.garrolio.app.view.game.GameActivity;
 import com.garrolio.app.view.viewflow.PointWidget;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +97,7 @@ public class TabMainActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // a grid's first cell sits at its list padding, as on a device
 	public void startsWithFourTabsAndTheHomePagesFill() throws Exception {
 		RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
 		String[] titles = { "首页", "云度应用", "游戏", "应用" };
@@ -103,6 +109,9 @@ public class TabMainActivityTest {
 
 		((TabHomeActivity) shown()).onFooterRefresh(null);
 		Wait.until(() -> count(R.id.recommend_gv) == 40);
+		((AdapterView<?>) activity.findViewById(R.id.recommend_gv)).setSelection(0);
+		Wait.drag(activity.findViewById(R.id.pull_recommend), 60, 400);
+		Wait.until(() -> count(R.id.recommend_gv) == 20);
 
 		click(R.id.xp_rb);
 		Wait.until(() -> count(R.id.newproduct_lv) == 20);
@@ -149,6 +158,16 @@ public class TabMainActivityTest {
 
 	@Test
 	public void leftMenuOpensNewsAndAsksForLoginBeforeServiceAndAccount() throws Exception {
+		// 首页 from the left menu checks tab 0 again, so that 游戏 opens its page once more
+		RadioGroup bottom = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
+		Wait.tap(bottom.getChildAt(2));
+		assertTrue(shown() instanceof GameActivity);
+		menuEntry(R.id.sliding_lv_left_menu, 0);
+		assertTrue(shown() instanceof TabHomeActivity);
+		assertEquals(0, bottom.getCheckedRadioButtonId());
+		Wait.tap(bottom.getChildAt(2));
+		assertTrue(shown() instanceof GameActivity);
+
 		View menu = activity.findViewById(R.id.sliding_lv_left_menu);
 		assertFalse(menu.isShown());
 		click(R.id.btn_ListMenu_left);
@@ -188,6 +207,9 @@ public class TabMainActivityTest {
 		assertEquals("daldeto", text(R.id.sliding_lv_left_fristmenu, 0, R.id.sliding_left_menu_lv_item_tv_title));
 		menuEntry(R.id.sliding_lv_left_menu, 1);
 		assertTrue(shown() instanceof BKCustomerServiceActivity);
+		Wait.until(() -> count(R.id.activity_customerserivce_chat_chatListview) >= 2);
+		assertEquals("daldeto", text(R.id.activity_customerserivce_chat_chatListview, 0, R.id.tv_username));
+		assertEquals("客服", text(R.id.activity_customerserivce_chat_chatListview, 1, R.id.tv_username));
 		menuEntry(R.id.sliding_lv_left_menu, 3);
 		assertEquals(BKAccountDetailActivity.class.getName(), startedActivity());
 
@@ -217,6 +239,29 @@ public class TabMainActivityTest {
 		assertEquals(BKVideoCategoryActivity.class.getName(), startedActivity());
 		click(R.id.btn_ListMenu_right);
 		assertTrue(activity.findViewById(R.id.sliding_lv_right_menu).isShown());
+	}
+
+	@Test
+	public void videoCentreAsksForPageTwoAfterARefresh() throws Exception {
+		click(R.id.btn_ListMenu_right);
+		menuEntry(R.id.sliding_lv_right_menu, 2);
+		ListView list = (ListView) activity.findViewById(R.id.activity_video_all_videoListView);
+		Wait.until(() -> videoRows(list) == 5);
+		for (int rows : new int[] { 10, 11, 5, 10 }) {
+			if (rows > videoRows(list)) {
+				list.setSelection(list.getCount() - 1);
+				Wait.drag(list, 300, 60);
+			} else {
+				list.setSelection(0);
+				Wait.drag(list, 60, 400);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			Wait.until(() -> videoRows(list) == rows);
+		}
+	}
+
+	private static int videoRows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	@Test
