@@ -1,7 +1,7 @@
 /*
  * Stand-in for the portal host's (BKDataUrls, appserver.example) enterprise centre and customer
- * service paths, and the app store host's login (/interface/Handler_login.ashx), worked out from
- * data/enterprise.json: users to log in against, supply and buy lists that publishing adds to, the
+ * service paths, and the app store host's login (/interface/Handler_login.ashx, over HTTPS only),
+ * worked out from data/enterprise.json: users to log in against, supply and buy lists that publishing adds to, the
  * search over them, letters that replies add to, service messages that sending adds to. The app
  * posts its parameters as a JSON body. Part of the stand-in server.
  */
@@ -34,7 +34,7 @@ class EnterpriseHost implements StandInServer.Host {
 			JSONObject params = params(request);
 			String path = request.path;
 			String type = path.endsWith("_supply.ashx") ? "supply" : "buy";
-			if (path.endsWith("/interface/Handler_login.ashx")) {
+			if (path.endsWith("/interface/Handler_login.ashx") && request.secure) {
 				JSONObject user = user(params.optString("user_name"));
 				if (user == null || !user.getString("password").equals(params.optString("password"))) {
 					return refuse("用户名或密码错误");

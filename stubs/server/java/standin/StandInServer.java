@@ -3,27 +3,41 @@
  * hosts), which cannot be reached here. One loopback HttpServer, set as the JVM's HTTP proxy, so
  * the app's URLs stay as written: each request arrives with its full URL and is handed to the
  * handler of its host. Image paths get a placeholder PNG and apk paths a small file, on any host.
- * Started by the tests and by the start command.
+ * Started by the tests and by the start command. HTTPS requests (the account URLs) come through
+ * a CONNECT tunnel, the JVM's HTTPS proxy, to an HttpsServer with the same handlers; its
+ * certificate for downloads.example (data/tls.p12) is the one the JVM's HTTPS connections trust.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StandInServer {
 
@@ -56,6 +70,8 @@ public class StandInServer {
 	public static class Request {
 		public final String method;
 		public final String host;
+		/** Whether the request came over HTTPS. */
+		public final boolean secure;
 		public final String path;
 		/** The query string as sent, still encoded. */
 		public final String rawQuery;
@@ -66,6 +82,7 @@ public class StandInServer {
 		Request(String method, URI uri, byte[] body, String contentType) {
 			this.method = method;
 			this.host = uri.getHost() == null ? "" : uri.getHost();
+			this.secure = "https".equals(uri.getScheme());
 			this.path = uri.getRawPath();
 			this.rawQuery = uri.getRawQuery();
 			this.body = body;
@@ -119,6 +136,9 @@ public class StandInServer {
 	private static StandInServer running;
 
 	private final HttpServer server;
+	private final SSLContext tls = tlsContext();
+	private final HttpsServer tlsServer;
+	private final ServerSocket tunnel;
 	private final Map<String, Host> hosts = new HashMap<String, Host>();
 
 	/**
@@ -130,6 +150,9 @@ public class StandInServer {
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(running.port()));
 			System.setProperty("http.nonProxyHosts", "");
+			System.setProperty("https.proxyHost", "127.0.0.1");
+			System.setProperty("https.proxyPort", String.valueOf(running.tunnel.getLocalPort()));
+			HttpsURLConnection.setDefaultSSLSocketFactory(running.tls.getSocketFactory());
 		}
 		return running;
 	}
@@ -143,6 +166,69 @@ public class StandInServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::serve);
 		server.start();
+		tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+		tlsServer.createContext("/", this::serve);
+		tlsServer.start();
+		tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		daemon(this::acceptTunnels);
+	}
+
+	/** Serves downloads.example's certificate and trusts it, and nothing else. */
+	private static SSLContext tlsContext() throws IOException {
+		try (InputStream in = StandInServer.class.getResourceAsStream("/standin/tls.p12")) {
+			char[] password = "standin".toCharArray();
+			KeyStore store = KeyStore.getInstance("PKCS12");
+			store.load(in, password);
+			KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keys.init(store, password);
+			TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trust.init(store);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+			return context;
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		}
+	}
+
+	/** The HTTPS proxy: each CONNECT is answered and its bytes piped to and from the HttpsServer. */
+	private void acceptTunnels() {
+		while (true) {
+			try {
+				Socket client = tunnel.accept();
+				daemon(() -> {
+					try (Socket c = client; Socket target = new Socket(InetAddress.getLoopbackAddress(), tlsServer.getAddress().getPort())) {
+						InputStream in = c.getInputStream();
+						for (int b, seen = 0; seen < 4 && (b = in.read()) != -1;) {
+							seen = b == "\r\n\r\n".charAt(seen) ? seen + 1 : b == '\r' ? 1 : 0;
+						}
+						c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+						daemon(() -> pipe(in, target));
+						pipe(target.getInputStream(), c);
+					} catch (IOException e) {
+						// the client or the HttpsServer closed the tunnel
+					}
+				});
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	private static void pipe(InputStream from, Socket to) {
+		try {
+			from.transferTo(to.getOutputStream());
+			to.shutdownOutput();
+		} catch (IOException e) {
+			// the other side closed the tunnel
+		}
+	}
+
+	private static void daemon(Runnable work) {
+		Thread thread = new Thread(work, "stand-in tunnel");
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	/** A host served by several handlers: each is asked in turn, the first reply other than 404 wins. */
@@ -164,7 +250,11 @@ public class StandInServer {
 		Reply reply;
 		try {
 			byte[] body = readAll(exchange.getRequestBody());
-			Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI(), body,
+			URI uri = exchange.getRequestURI();
+			if (uri.getHost() == null) {
+				uri = URI.create("https://" + exchange.getRequestHeaders().getFirst("Host") + uri);
+			}
+			Request request = new Request(exchange.getRequestMethod(), uri, body,
 					exchange.getRequestHeaders().getFirst("Content-Type"));
 			String path = request.path.toLowerCase();
 			Host host = hosts.get(request.host);

@@ -1,6 +1,7 @@
 package com.daldeto.benkeinfosys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.Wait;
@@ -148,8 +151,27 @@ public class PortalScreensTest {
 	}
 
 	@Test
-	public void gameListWithoutThemeListsAllGames() throws Exception {
+	public void gameListWithoutThemeListsAllGamesAndWithACategoryItsGames() throws Exception {
 		Activity games = Robolectric.buildActivity(BKGameDetailActivity.class, new Intent().putExtra("title", "全部游戏")).setup().get();
 		Wait.until(() -> rows(games, R.id.activity_game_detail_detailListView) == 6);
+		Intent category = new Intent().putExtra("title", "益智").putExtra("key", "category").putExtra("category", "2");
+		Activity inCategory = Robolectric.buildActivity(BKGameDetailActivity.class, category).setup().get();
+		Wait.until(() -> rows(inCategory, R.id.activity_game_detail_detailListView) == 3);
+	}
+
+	@Test
+	public void themesAndGamesSayWhenTheServerCannotBeReached() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			for (Class<? extends Activity> screen : java.util.Arrays.asList(BKGameThemeActivity.class, BKGameDetailActivity.class)) {
+				ShadowToast.reset();
+				Robolectric.buildActivity(screen).setup();
+				Wait.until(() -> "网络不给力，请检查网络链接".equals(ShadowToast.getTextOfLatestToast()));
+				assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+			}
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 }

@@ -200,10 +200,10 @@ public class BKEnterpriseActivity extends Fragment
 					}					
 					intent.setClass(getActivity(), BKEnterpriseSearchResultActivity.class);
 					startActivity(intent);
-					// The popup is dismissed only after the search activity starts. The search
-					// dialog is shown while the popup stays open, so the popup is still showing
-					// when the positive button runs.
-					popupWindow.dismiss();
+					// The popup is dismissed only after the search activity starts. An outside
+					// touch may already have dismissed it while the search dialog was open.
+					if (popupWindow != null)
+						popupWindow.dismiss();
 					//隐藏键盘
 					InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(inputEditText.getWindowToken(), 0);
@@ -281,9 +281,9 @@ public class BKEnterpriseActivity extends Fragment
 			@Override
 			public void run()
 			{
-				// A fresh list is assigned before fetching. If the fetch fails, the list stays
-				// empty, while the adapter built from the previous result keeps its own reference.
-				list = new ArrayList<BKEnterpriseObject>();
+				// The rows are read into a list of their own and handed to the main thread with
+				// COMPLETED, so the list that the shown rows index stays as it is until then.
+				List<BKEnterpriseObject> loaded;
 				JSONParser jsonParser = new JSONParser();
 				JSONObject jsonObject = jsonParser.getJSONFromUrl(url);
 				if (jsonObject != null)
@@ -296,7 +296,7 @@ public class BKEnterpriseActivity extends Fragment
 						// The array is turned back into a string so the bean helper can map each
 						// element to a BKEnterpriseObject. Order is kept, so list positions match
 						// row positions in the view.
-						list = jsonToBeanUtil.getJSONs(
+						loaded = jsonToBeanUtil.getJSONs(
 						        enterpriseArray.toString(),
 						        BKEnterpriseObject.class);
 
@@ -305,6 +305,8 @@ public class BKEnterpriseActivity extends Fragment
 						// view itself.
 						Message msg = new Message();
 						msg.what = COMPLETED;
+						msg.obj = loaded;
+						msg.arg1 = TAG_SUPPLIES_STRING.equals(parameter) ? 1 : 0;
 						handler.sendMessage(msg);
 					} catch (JSONException e)
 					{
@@ -327,15 +329,21 @@ public class BKEnterpriseActivity extends Fragment
 							{
 
 								@Override
+								@SuppressWarnings("unchecked")
 								public void handleMessage(Message msg)
 								{
+									// A fetch that ends after the fragment has left the screen
+									// has no view left to show in.
+									if (getView() == null)
+										return;
 									switch (msg.what)
 									{
 									case COMPLETED:
 										// 关闭进度条
 										progressDialog.dismiss();
 										// 初始化SDK LIST
-										initEnterpriseListView();
+										list = (List<BKEnterpriseObject>) msg.obj;
+										initEnterpriseListView(msg.arg1 == 1);
 										break;
 									case FAILED:
 										// On failure the progress dialog is left showing. It was
@@ -349,7 +357,7 @@ public class BKEnterpriseActivity extends Fragment
 								}
 							};
 
-	private void initEnterpriseListView()
+	private void initEnterpriseListView(final boolean supplyRows)
 	{
 		ListView listView = (ListView) getActivity().findViewById(
 		        R.id.activity_enterprise_enterpriseListView);
@@ -369,10 +377,10 @@ public class BKEnterpriseActivity extends Fragment
 				                BKUserDefault.getIsLoginedKey())
 				        .equals("YES"))
 				{
-					// The id field read depends on the current tab. Supply rows carry getSupply_id
-					// and buy rows carry getBuy_id, and ctype tells the reply screen which kind it
-					// is.
-					if (isSupplyBoolean)
+					// The id field read depends on the kind of rows shown. Supply rows carry
+					// getSupply_id and buy rows carry getBuy_id, and ctype tells the reply screen
+					// which kind it is.
+					if (supplyRows)
 					{
 						intent.putExtra(TAG_LETTER_ID_STRING, list.get(arg2)
 						        .getSupply_id());

@@ -89,13 +89,15 @@ public class BKGameDetailActivity extends Activity {
 				JSONObject paramJsonObject = new JSONObject();
 				String categoryString = null; 
 				// Boolean.TRUE.equals handles the case where isThemeBoolean was never set because
-				// no "key" extra came in; the category request then sends a null value.
+				// no "key" extra came in; the category id is then read from a "category" extra.
 				if (Boolean.TRUE.equals(isThemeBoolean)) {
 					categoryString = getIntent().getStringExtra("theme");
-				} 
+				} else {
+					categoryString = getIntent().getStringExtra("category");
+				}
 				try {
-					// JSONObject.put with a null value removes the key, so a category request
-					// posts an empty object.
+					// JSONObject.put with a null value removes the key, so a request without an id
+					// posts an empty object and lists every game.
 					paramJsonObject.put(TAG_CATEGORY_STRING, categoryString);
 				} catch (JSONException e1) {
 					e1.printStackTrace(); 
@@ -104,8 +106,7 @@ public class BKGameDetailActivity extends Activity {
 				JSONParser jsonParser = new JSONParser();
 				JSONObject jsonObject = jsonParser.getJSONWithPostFromUrl(url,paramJsonObject);
 			    try {
-			    	// A null response or a missing "games" array throws here; the catch sends no
-			    	// message, so the progress dialog only goes away if the user cancels it.
+			    	// A null response or a missing "games" array throws here; the catch sends FAILED.
 			    	categoryArray = jsonObject.getJSONArray(TAG_GAME_STRING);
 			        JsonToBeanUtil<BKGameObject> bkJsonToBeanUtil = new JsonToBeanUtil<BKGameObject>();  
 			        list = bkJsonToBeanUtil.getJSONs(categoryArray.toString(), BKGameObject.class);  
@@ -115,6 +116,7 @@ public class BKGameDetailActivity extends Activity {
 			        handler.sendMessage(msg);
 				} catch (Exception e) {
 					e.getStackTrace();
+					handler.sendEmptyMessage(FAILED);
 				}
 			}
 		};
@@ -127,7 +129,6 @@ public class BKGameDetailActivity extends Activity {
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler(){   
 	    public void handleMessage(Message msg) {   
-	         // Nothing in this class sends FAILED.
 	         if (msg.what == COMPLETED) {
 	        	 initListViewData();
 	        	 // The list is bound before the dialog is dismissed, so it is never empty behind a
@@ -135,6 +136,7 @@ public class BKGameDetailActivity extends Activity {
 	        	 progressDialog.dismiss();
 	         }else if (msg.what == FAILED) {
 				Toast.makeText(BKGameDetailActivity.this, "网络不给力，请检查网络链接", Toast.LENGTH_SHORT).show();
+				progressDialog.dismiss();
 			}
 	   }     
 	};  

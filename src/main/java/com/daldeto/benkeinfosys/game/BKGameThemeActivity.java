@@ -35,6 +35,7 @@ public class BKGameThemeActivity extends Activity {
 	private List<BKGameThemeObject> list;
 	
 	private ProgressDialog progressDialog;
+    private static final int FAILED = 0;
     private static final int COMPLETED = 1;
     
     private static final String TAG_THEME_STRING = "themes"; 
@@ -52,10 +53,9 @@ public class BKGameThemeActivity extends Activity {
 			Toast.makeText(BKGameThemeActivity.this, "网络不给力，请检查网络链接", Toast.LENGTH_SHORT).show();
 			progressDialog.dismiss();
 		}else {
-			// initThemeData runs on the UI thread, so this dismiss happens only after the fetch
-			// has returned.
+			// initThemeData fetches on a worker thread; the handler dismisses the dialog once the
+			// fetch has returned.
 			initThemeData();
-			progressDialog.dismiss();
 		}
 	}
 	
@@ -69,24 +69,30 @@ public class BKGameThemeActivity extends Activity {
 	}
 
 	private void initThemeData() {
-		list = new ArrayList<BKGameThemeObject>();
-		String url = BKDataUrls.getGameThemeUrlString();
-		JSONParser jsonParser = new JSONParser();
-		JSONObject jsonFromUrl = jsonParser.getJSONFromUrl(url);
-	    try {
-	    	// A null response or a missing "themes" array throws here and the list stays empty,
-	    	// with no message to the user.
-	    	themeArray = jsonFromUrl.getJSONArray(TAG_THEME_STRING);
-	        JsonToBeanUtil<BKGameThemeObject> bkJsonToBeanUtil = new JsonToBeanUtil<BKGameThemeObject>();  
-	        list = bkJsonToBeanUtil.getJSONs(themeArray.toString(), BKGameThemeObject.class);  
-	        Message msg = new Message();
-	        msg.what = 1;
-	        // The message is queued and handled after onCreate returns, once the dialog is already
-	        // gone.
-	        handler.sendMessage(msg);
-		} catch (Exception e) {
-			e.getStackTrace();
-		}
+		Thread thread = new Thread(){
+			@Override
+			public void run(){
+				list = new ArrayList<BKGameThemeObject>();
+				String url = BKDataUrls.getGameThemeUrlString();
+				JSONParser jsonParser = new JSONParser();
+				JSONObject jsonFromUrl = jsonParser.getJSONFromUrl(url);
+			    try {
+			    	// A null response or a missing "themes" array throws here; the user is then told
+			    	// through FAILED.
+			    	themeArray = jsonFromUrl.getJSONArray(TAG_THEME_STRING);
+			        JsonToBeanUtil<BKGameThemeObject> bkJsonToBeanUtil = new JsonToBeanUtil<BKGameThemeObject>();  
+			        list = bkJsonToBeanUtil.getJSONs(themeArray.toString(), BKGameThemeObject.class);  
+			        Message msg = new Message();
+			        msg.what = 1;
+			        // The message is handled on the main thread, where the list view may be touched.
+			        handler.sendMessage(msg);
+				} catch (Exception e) {
+					e.getStackTrace();
+					handler.sendEmptyMessage(FAILED);
+				}
+			}
+		};
+		thread.start();
 	}
 	
 	@SuppressLint("HandlerLeak")
@@ -94,7 +100,10 @@ public class BKGameThemeActivity extends Activity {
 	    public void handleMessage(Message msg) {   
 	         if (msg.what == COMPLETED) {
 	        	 initThemeView();
+	         }else if (msg.what == FAILED) {
+				Toast.makeText(BKGameThemeActivity.this, "网络不给力，请检查网络链接", Toast.LENGTH_SHORT).show();
 	         }
+	         progressDialog.dismiss();
 	   }     
 	};  
 	

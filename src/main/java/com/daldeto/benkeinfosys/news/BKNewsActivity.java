@@ -103,10 +103,17 @@ public class BKNewsActivity extends Fragment {
 	private Handler handler = new Handler() {
 		// Runs on the main thread. Worker threads post COMPLETED or FAILED here, because the list
 		// and dialogs may only be touched from the UI thread.
+		@SuppressWarnings("unchecked")
 		public void handleMessage (Message msg) {
+			// A fetch that ends after the fragment has left the screen has no view to show in.
+			if (getView() == null) {
+				return;
+			}
 			// On FAILED the progress dialog is left showing; it was made cancelable so the user
 			// can still close it.
 			if (msg.what == COMPLETED) {
+				// The fetch's own list becomes the shown one, so the rows and the clicks agree.
+				newsObjects = (ArrayList<BKNewsObject>) msg.obj;
 				initListViewData();
 				progressDialog.dismiss();
 			}else if(msg.what == FAILED)
@@ -169,9 +176,12 @@ public class BKNewsActivity extends Fragment {
 			newsObjects = new ArrayList<BKNewsObject>();
 			searchString = bundle.getString("bookPicked");
 			initXMLData();
-			// This refreshes the old adapter before the new fetch finishes. The new results are
-			// shown when COMPLETED arrives, which builds a fresh adapter.
-			listItemAdapter.notifyDataSetChanged();
+			// This refreshes the old adapter, if a list was shown yet, before the new fetch
+			// finishes. The new results are shown when COMPLETED arrives, which builds a fresh
+			// adapter.
+			if (listItemAdapter != null) {
+				listItemAdapter.notifyDataSetChanged();
+			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -460,10 +470,11 @@ public class BKNewsActivity extends Fragment {
 	 * initialize xmlString and data sources by nested methods.
 	 */
 	private void initXMLData() {
-		// The network call and parsing run off the main thread. newsObjects is filled here, and
-		// the handler reads it only after COMPLETED is posted.
+		// The network call and parsing run off the main thread. Each fetch fills a list of its own,
+		// which the handler takes as newsObjects when COMPLETED arrives.
 		Thread thread = new Thread() {
 			public void run() {
+				ArrayList<BKNewsObject> objects = new ArrayList<BKNewsObject>();
 				//xmlString is a total string, which include many subString called "item"
 				xmlString = getResultFromHttp(searchString);
 				if (xmlString != null) {
@@ -478,13 +489,14 @@ public class BKNewsActivity extends Fragment {
 						newsObject.setContentString(getXMLElementString(itemString, "description"));
 						newsObject.setReleaseDateString(getXMLElementString(itemString, "pubDate"));
 						newsObject.setLinkString(getXMLElementString(itemString, "link"));
-						newsObjects.add(newsObject);
+						objects.add(newsObject);
 						//remove the handled item so the loop moves on to the next one
 						tmpString = tmpString.replace(itemString, "");
 					}
 
 					Message msg = new Message();
 					msg.what = COMPLETED;
+					msg.obj = objects;
 					handler.sendMessage(msg);
 				}
 				else

@@ -55,7 +55,8 @@ public class BKNewsDaldetoInfoActivity extends Activity {
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		public void handleMessage (Message msg) {
-			if (msg.what == COMPLETED) {
+			// A load that ends after the user has left the screen has nothing left to show.
+			if (msg.what == COMPLETED && !isFinishing()) {
 				initListViewData();
 				progressDialog.dismiss();
 			}

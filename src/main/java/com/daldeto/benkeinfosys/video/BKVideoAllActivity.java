@@ -56,9 +56,16 @@ public class BKVideoAllActivity extends Fragment implements XListView.IXListView
 	private Handler handler=new Handler()
 	{
 		@Override
+		@SuppressWarnings("unchecked")
 		public void handleMessage(Message msg) {
+			// A load that ends after the fragment has left the screen has no view to show in.
+			if (getView()==null)
+			{
+				return;
+			}
 			if (msg.what==COMPLETED) 
 			{
+				list=(List<BKVideoObject>) msg.obj;
 				// Each COMPLETED rebuilds the adapter over the current list, so a refresh replaces
 				// the shown rows instead of appending to them.
 				initListViewData();
@@ -67,13 +74,18 @@ public class BKVideoAllActivity extends Fragment implements XListView.IXListView
 			else if (msg.what==FAILED) 
 			{
 				// FAILED does not dismiss the dialog; since it is cancelable, the user can close
-				// it.
+				// it. A failed refresh or load-more stops its spinner.
 				Toast.makeText(getActivity(), "网络不给力，请检查网络链接", Toast.LENGTH_SHORT).show();
+				if (xListView!=null)
+				{
+					onLoad();
+				}
 			}
 			else if (msg.what==LOAD_MORE_COMPLETED) 
 			{
-				// The background thread has already appended tmpList to list, so this only tells
-				// the adapter that the list grew.
+				// The new page is appended here on the main thread, then the adapter is told that
+				// the list grew.
+				list.addAll(tmpList);
 				adapter.notifyDataSetChanged();
 				onLoad();
 			}
@@ -140,9 +152,9 @@ public class BKVideoAllActivity extends Fragment implements XListView.IXListView
 		Thread thread=new Thread(){
 			@Override
 			public void run() {
-				// Reassigning list here swaps out the list the adapter holds; the UI picks up the
-				// new one only after the COMPLETED rebuild.
-				list=new ArrayList<BKVideoObject>();
+				// The rows are read into a list of their own; the handler takes it as list with
+				// COMPLETED, so the shown rows and the clicks keep one list until the rebuild.
+				List<BKVideoObject> loaded;
 				JSONParser jsonParser=new JSONParser();
 				JSONObject jsonObject=jsonParser.getJSONFromUrl(url);
 				if (jsonObject!=null) 
@@ -151,10 +163,11 @@ public class BKVideoAllActivity extends Fragment implements XListView.IXListView
 					{
 						videoAllArray=jsonObject.getJSONArray(TAG_VIDEO_STRING);//获取视频Json数组
 						JsonToBeanUtil<BKVideoObject> jsonToBeanUtil=new JsonToBeanUtil<BKVideoObject>();
-						list=jsonToBeanUtil.getJSONs(videoAllArray.toString(), BKVideoObject.class);//Json数组转视频对象列表
+						loaded=jsonToBeanUtil.getJSONs(videoAllArray.toString(), BKVideoObject.class);//Json数组转视频对象列表
 						
 						Message msg=new Message();
 						msg.what=COMPLETED;
+						msg.obj=loaded;
 						handler.sendMessage(msg);
 					} catch (Exception e) 
 					{
@@ -192,9 +205,6 @@ public class BKVideoAllActivity extends Fragment implements XListView.IXListView
 						videoAllArray=jsonObject.getJSONArray(TAG_VIDEO_STRING);//获取视频Json数组
 						JsonToBeanUtil<BKVideoObject> jsonToBeanUtil=new JsonToBeanUtil<BKVideoObject>();
 						tmpList=jsonToBeanUtil.getJSONs(videoAllArray.toString(), BKVideoObject.class);//Json数组转视频对象列表
-						// Appends from the worker thread to the list the adapter is showing,
-						// before the main thread is notified.
-						list.addAll(tmpList);
 						
 						Message msg=new Message();
 						msg.what=LOAD_MORE_COMPLETED;

@@ -4,7 +4,7 @@ import com.garrolio.app.view.util.ProjectConfig;
 
 public class BKDataUrls {
 	private static String hostUrlString = "http://appserver.example/";
-	private static String BASEURL = "http://" + ProjectConfig.DEFAULT_SERVICEHOST + "/interface/";
+	private static String BASEURL = "https://" + ProjectConfig.DEFAULT_SERVICEHOST + "/interface/";
 	private static String garrolioUrlString = "http://android.myapp.com/";
 	private static String daldetoInfoUrlString = "handler/Handler_news.ashx";
 	private static String navigatorUrlString = "/uc/uc.aspx";

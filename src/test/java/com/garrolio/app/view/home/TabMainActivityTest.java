@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -21,6 +23,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.daldeto.benkeinfosys.account.BKAccountDetailActivity;
+import com.daldeto.benkeinfosys.account.AccountTest;
 import com.daldeto.benkeinfosys.account.BKAccountLoginActivity;
 import com.daldeto.benkeinfosys.customerservice.BKCustomerServiceActivity;
 import com.daldeto.benkeinfosys.enterprise.BKEnterpriseActivity;
@@ -258,6 +261,34 @@ public class TabMainActivityTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 			Wait.until(() -> videoRows(list) == rows);
 		}
+		// a load-more and a refresh that fail stop their spinners and keep the rows shown tappable
+		offline(() -> {
+			list.setSelection(list.getCount() - 1);
+			Wait.drag(list, 300, 60);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			Wait.until(() -> ShadowToast.shownToastCount() == 1);
+			list.setSelection(0);
+			Wait.drag(list, 60, 400);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			Wait.until(() -> ShadowToast.shownToastCount() == 2);
+		});
+		list.performItemClick(null, 1, 1);
+		assertEquals("com.daldeto.benkeinfosys.video.BKVideoDetailActivity", startedActivity());
+		list.setSelection(list.getCount() - 1);
+		Wait.drag(list, 300, 60);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Wait.until(() -> videoRows(list) == 15);
+	}
+
+	/** Runs the steps while every request fails, as with the server out of reach. */
+	private static void offline(Runnable steps) {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			steps.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 
 	private static int videoRows(ListView list) {
@@ -271,6 +302,38 @@ public class TabMainActivityTest {
 		Wait.until(() -> count(R.id.activity_enterprise_enterpriseListView) > 0);
 		click(R.id.moreButton);
 		assertTrue(popupShows());
+
+		// the buy list fails to load: the supply rows still shown reply as supplies
+		AccountTest.logIn(activity);
+		offline(() -> {
+			Wait.tap(((RadioGroup) activity.findViewById(R.id.rg_nav_content)).getChildAt(1));
+			Wait.until(() -> "网络不给力，请检查网络链接".equals(ShadowToast.getTextOfLatestToast()));
+		});
+		ListView list = (ListView) activity.findViewById(R.id.activity_enterprise_enterpriseListView);
+		list.performItemClick(null, 0, 0);
+		Intent reply = shadowOf(activity).getNextStartedActivity();
+		assertEquals("supply", reply.getStringExtra("ctype"));
+	}
+
+	@Test
+	public void newsLeftBeforeItsFetchEndsAndAKeywordPickedOffline() throws Exception {
+		// news starts its fetch and is replaced by 首页 before the reply is handled
+		AdapterView<?> menu = (AdapterView<?>) activity.findViewById(R.id.sliding_lv_left_menu);
+		menu.performItemClick(null, 2, 2);
+		activity.getSupportFragmentManager().executePendingTransactions();
+		menu.performItemClick(null, 0, 0);
+		activity.getSupportFragmentManager().executePendingTransactions();
+		assertTrue(shown() instanceof TabHomeActivity);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Wait.until(() -> count(R.id.recommend_gv) == 20);
+
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		menuEntry(R.id.sliding_lv_left_menu, 2);
+		click(R.id.moreButton);
+		Wait.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_news_bookListButton));
+		Intent bookList = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(bookList, 20, new Intent().putExtra("bookPicked", "陶瓷"));
+		Wait.until(() -> count(R.id.activity_news_newsListView) > 0);
 	}
 
 	@Test
