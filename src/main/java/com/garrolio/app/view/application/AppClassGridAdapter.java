@@ -80,9 +80,9 @@ public class AppClassGridAdapter extends BaseAdapter{
 		// 30 px.
 		viewholder.linear2_classi.setPadding(UiUtil.getDisplayWidth(context)*4/49, UiUtil.getDisplayWidth(context)/24, 0,
 				0);
-		// Top padding goes through px2dip of 5, so the result depends on the screen density rather
+		// Top padding is 5 dip converted to pixels, so it scales with the screen density rather
 		// than the width.
-		convertView.setPadding(0, UiUtil.px2dip(context, 5), 0, 0);
+		convertView.setPadding(0, UiUtil.dip2px(context, 5), 0, 0);
 		
 		// Icon side is 52/320 of the display width, 117 px on a 720 px display.
 		params2.width = UiUtil.getDisplayWidth(context)*52/320;

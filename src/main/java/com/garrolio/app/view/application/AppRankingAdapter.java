@@ -19,7 +19,9 @@ import com.garrolio.app.view.home.HomeObject;
 import com.garrolio.app.view.util.ADUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the ranking list: name, editor intro, a five-star rating and a download button per
@@ -102,8 +104,8 @@ public class AppRankingAdapter extends BaseAdapter{
 		viewholder.subtitle.setText(object.getEditorIntro());
 		viewholder.ratingBar.setNumStars(5);
 		// The pattern ".0" keeps one fractional digit, so a rating of 3.46 becomes "3.5" before it
-		// is parsed back to a float.
-		DecimalFormat df=new DecimalFormat(".0");
+		// is parsed back to a float; the US symbols keep the point whatever the device's locale.
+		DecimalFormat df=new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
 		// getAverageRating must hold a parsable number; null or other text makes Float.valueOf
 		// throw.
 		String p=df.format(Float.valueOf(object.getAverageRating()));
@@ -111,10 +113,11 @@ public class AppRankingAdapter extends BaseAdapter{
 		
 		ImageManager2.from(context).displayImage(
 				viewholder.iconImageView, object.getIcon(), 0);
-		// Gray is set when the URL is empty but never reset otherwise, so a recycled row may keep
-		// the gray colour.
+		// Gray marks an empty URL; otherwise the layout's white is set again for a recycled row.
 		if(ADUtil.isNull(object.getApkurl())){
 			viewholder.image_but.setTextColor(context.getResources().getColor(R.color.gray));
+		}else{
+			viewholder.image_but.setTextColor(context.getResources().getColor(R.color.white));
 		}
 		
 		// Clicking always calls dlInterface, so setDownlaodOnClick must be called before any row

@@ -19,7 +19,9 @@ import com.garrolio.app.view.home.HomeObject;
 import com.garrolio.app.view.util.ADUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the recommendation grid: name, icon, five-star rating and a download button, sized
@@ -97,17 +99,19 @@ public class AppRecommendAdapter extends BaseAdapter{
 		viewholder.title.setText(object.getAppName());
 		viewholder.ratingBar.setNumStars(5);
 		// One fractional digit is kept, so 4.25 rounds to "4.2" or "4.3" by DecimalFormat's
-		// default half-even mode, here "4.2".
-		DecimalFormat df=new DecimalFormat(".0");
+		// default half-even mode, here "4.2". The US symbols keep the point in every locale.
+		DecimalFormat df=new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
 		// A null or non-numeric rating makes Float.valueOf throw here.
 		String p=df.format(Float.valueOf(object.getAverageRating()));
 		viewholder.ratingBar.setRating(Float.valueOf(p));
 		
 		ImageManager2.from(context).displayImage(
 				viewholder.iconImageView, object.getIcon(), 0);
-		// The gray colour is only ever set, never reset, so recycled rows may stay gray.
+		// Gray marks an empty URL; otherwise the layout's white is set again for a recycled row.
 		if(ADUtil.isNull(object.getApkurl())){
 			viewholder.image_but.setTextColor(context.getResources().getColor(R.color.gray));
+		}else{
+			viewholder.image_but.setTextColor(context.getResources().getColor(R.color.white));
 		}
 		
 		// dlInterface must be set through setDownlaodOnClick first; otherwise a tap throws.

@@ -65,7 +65,6 @@ public class ApplicationActivity extends Fragment implements
 	private HttpResultObject<List<HomeObject>> RKpostResults;
 	private HttpResultObject<List<HomeAssortObject>> ApostResults;
 
-	private String CheckType;
 	private String timeString;
 
 	private static final int FAILED = 0;
@@ -90,12 +89,16 @@ public class ApplicationActivity extends Fragment implements
 
 		@Override
 		public void handleMessage(Message msg) {
+			// A load that ends after the tab was left has no screen to update.
+			if (getActivity() == null) return;
 
 			switch (msg.what) {
 			case FAILED:
 				Toast.makeText(getActivity(), "网络不给力，请检查网络链接",
 						Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
+				((PullToRefreshView) msg.obj).onHeaderRefreshComplete();
+				((PullToRefreshView) msg.obj).onFooterRefreshComplete();
 				break;
 			// 推荐
 			case RecommendCOMPLETED:
@@ -129,7 +132,7 @@ public class ApplicationActivity extends Fragment implements
 				RList = RpostResults.getResult(new ArrayList<HomeObject>());
 				// After buffered data is shown, the results are cleared so the network reload that
 				// follows replaces the list instead of appending to the buffered items.
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					RpostResults = null;
 					loadRecommendData(0, BufferManager.CHECKSTR);
 				}
@@ -164,7 +167,7 @@ public class ApplicationActivity extends Fragment implements
 				RKList = RKpostResults.getResult(new ArrayList<HomeObject>());
 				// Clearing rankBoolean here stops onPageSelected from repeating the buffered load
 				// when this page is selected again.
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					RKpostResults = null;
 					rankBoolean = false;
 					loadRandkingData(1, BufferManager.CHECKSTR);
@@ -196,7 +199,7 @@ public class ApplicationActivity extends Fragment implements
 				progressDialog.dismiss();
 				// This follows the same buffered-then-network sequence as the recommend page. The
 				// classification adapter gets no download handler.
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					ApostResults = null;
 					calssiBoolean = false;
 					loadAssortData(2, BufferManager.CHECKSTR);
@@ -226,6 +229,8 @@ public class ApplicationActivity extends Fragment implements
 					Toast.makeText(getActivity(), LOADFAILSTR,
 							Toast.LENGTH_SHORT).show();
 					progressDialog.dismiss();
+					((PullToRefreshView) msg.obj).onHeaderRefreshComplete();
+					((PullToRefreshView) msg.obj).onFooterRefreshComplete();
 					break;
 				
 			}
@@ -320,19 +325,9 @@ public class ApplicationActivity extends Fragment implements
 
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), AppDetailActivity.class);
-				// The item id comes from RList when the last load was MUSTSTR, and from the
-				// current result holder otherwise. CheckType is set by whichever loader thread ran
-				// most recently.
-				if (CheckType.equals(BufferManager.MUSTSTR)) {
-					intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2)
-							.getId());
-				} else {
-					intent.putExtra(
-							AppDetailActivity.MENUID,
-							RpostResults.getResult(new ArrayList<HomeObject>())
-									.get(arg2).getId());
-
-				}
+				// The item id comes from RList, the list the grid shows, because a running load
+				// replaces the result holder.
+				intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
 				getActivity().startActivity(intent);
 
 			}
@@ -351,18 +346,9 @@ public class ApplicationActivity extends Fragment implements
 					long arg3) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), AppDetailActivity.class);
-				// The ranking list uses the same rule as the recommend grid: RKList after a
-				// MUSTSTR load, the result holder otherwise.
-				if (CheckType.equals(BufferManager.MUSTSTR)) {
-					intent.putExtra(AppDetailActivity.MENUID, RKList.get(arg2)
-							.getId());
-				} else {
-					intent.putExtra(
-							AppDetailActivity.MENUID,
-							RKpostResults.getResult(
-									new ArrayList<HomeObject>()).get(arg2).getId());
-
-				}
+				// The ranking list uses the same rule as the recommend grid: RKList, the list it
+				// shows.
+				intent.putExtra(AppDetailActivity.MENUID, RKList.get(arg2).getId());
 				getActivity().startActivity(intent);
 
 			}
@@ -466,9 +452,9 @@ public class ApplicationActivity extends Fragment implements
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
-				// A null holder means a fresh start, either the first load or a header refresh. It
-				// is replaced with an empty list so the size and merge steps below work.
+				// A null holder means a fresh start, either the first load or the reload after
+				// buffered data. It is replaced with an empty list so the size and merge steps below
+				// work.
 				if (RpostResults == null) {
 					RpostResults = new HttpResultObject<List<HomeObject>>();
 					RpostResults.setResult(new ArrayList<HomeObject>());
@@ -488,7 +474,7 @@ public class ApplicationActivity extends Fragment implements
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					RpostResults = results;
 					RpostResults.setResult(list);
-					handler.obtainMessage(RecommendCOMPLETED).sendToTarget();
+					handler.obtainMessage(RecommendCOMPLETED, HttpTyte).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 
 					// A check load asks the server from offset 0 and posts the refresh time before
@@ -509,15 +495,15 @@ public class ApplicationActivity extends Fragment implements
 									.getResult(new ArrayList<HomeObject>()));
 							RpostResults = results;
 							RpostResults.setResult(list);
-							handler.obtainMessage(RecommendCOMPLETED)
+							handler.obtainMessage(RecommendCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, RecommendfreshView).sendToTarget();
 						}
 
 					} else {
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, RecommendfreshView).sendToTarget();
 
 					}
 
@@ -535,20 +521,22 @@ public class ApplicationActivity extends Fragment implements
 						HttpResultObject<List<HomeObject>> results = myModel
 								.getRecommendFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeObject> list = RpostResults
-									.getResult(new ArrayList<HomeObject>());
+							// The copy is appended to, so the grid's list changes only on the
+							// main thread.
+							List<HomeObject> list = new ArrayList<HomeObject>(RpostResults
+									.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results
 									.getResult(new ArrayList<HomeObject>()));
 							RpostResults = results;
 							RpostResults.setResult(list);
-							handler.obtainMessage(RecommendCOMPLETED)
+							handler.obtainMessage(RecommendCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, RecommendfreshView).sendToTarget();
 						}
 					} else {
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, RecommendfreshView).sendToTarget();
 					}
 				}
 
@@ -565,7 +553,6 @@ public class ApplicationActivity extends Fragment implements
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				if (RKpostResults == null) {
 					RKpostResults = new HttpResultObject<List<HomeObject>>();
 					RKpostResults.setResult(new ArrayList<HomeObject>());
@@ -582,7 +569,7 @@ public class ApplicationActivity extends Fragment implements
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					RKpostResults = results;
 					RKpostResults.setResult(list);
-					handler.obtainMessage(ReankingCOMPLETED).sendToTarget();
+					handler.obtainMessage(ReankingCOMPLETED, HttpTyte).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 
 					boolean flage = CheckNet
@@ -601,15 +588,15 @@ public class ApplicationActivity extends Fragment implements
 									.getResult(new ArrayList<HomeObject>()));
 							RKpostResults = results;
 							RKpostResults.setResult(list);
-							handler.obtainMessage(ReankingCOMPLETED)
+							handler.obtainMessage(ReankingCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, ReankingfreshView).sendToTarget();
 						}
 
 					} else {
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, ReankingfreshView).sendToTarget();
 
 					}
 
@@ -625,20 +612,20 @@ public class ApplicationActivity extends Fragment implements
 						HttpResultObject<List<HomeObject>> results = myModel
 								.getRankingFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeObject> list = RKpostResults
-									.getResult(new ArrayList<HomeObject>());
+							List<HomeObject> list = new ArrayList<HomeObject>(RKpostResults
+									.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results
 									.getResult(new ArrayList<HomeObject>()));
 							RKpostResults = results;
 							RKpostResults.setResult(list);
-							handler.obtainMessage(ReankingCOMPLETED)
+							handler.obtainMessage(ReankingCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, ReankingfreshView).sendToTarget();
 						}
 					} else {
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, ReankingfreshView).sendToTarget();
 					}
 				}
 
@@ -654,7 +641,6 @@ public class ApplicationActivity extends Fragment implements
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				if (ApostResults == null) {
 					ApostResults = new HttpResultObject<List<HomeAssortObject>>();
 					ApostResults.setResult(new ArrayList<HomeAssortObject>());
@@ -671,7 +657,7 @@ public class ApplicationActivity extends Fragment implements
 					list.addAll(results.getResult(new ArrayList<HomeAssortObject>()));
 					ApostResults = results;
 					ApostResults.setResult(list);
-					handler.obtainMessage(ClassificationCOMPLETED)
+					handler.obtainMessage(ClassificationCOMPLETED, HttpTyte)
 							.sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 
@@ -691,15 +677,15 @@ public class ApplicationActivity extends Fragment implements
 									.getResult(new ArrayList<HomeAssortObject>()));
 							ApostResults = results;
 							ApostResults.setResult(list);
-							handler.obtainMessage(ClassificationCOMPLETED)
+							handler.obtainMessage(ClassificationCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, CalssifreshView).sendToTarget();
 						}
 
 					} else {
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, CalssifreshView).sendToTarget();
 
 					}
 
@@ -715,20 +701,20 @@ public class ApplicationActivity extends Fragment implements
 						HttpResultObject<List<HomeAssortObject>> results = myModel
 								.getAssortFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeAssortObject> list = ApostResults
-									.getResult(new ArrayList<HomeAssortObject>());
+							List<HomeAssortObject> list = new ArrayList<HomeAssortObject>(ApostResults
+									.getResult(new ArrayList<HomeAssortObject>()));
 							list.addAll(results
 									.getResult(new ArrayList<HomeAssortObject>()));
 							ApostResults = results;
 							ApostResults.setResult(list);
-							handler.obtainMessage(ClassificationCOMPLETED)
+							handler.obtainMessage(ClassificationCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, CalssifreshView).sendToTarget();
 						}
 					} else {
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, CalssifreshView).sendToTarget();
 					}
 				}
 
@@ -763,9 +749,9 @@ public class ApplicationActivity extends Fragment implements
 	public void onHeaderRefresh(PullToRefreshView view) {
 		switch (TYPE) {
 		case 0:
-			// Clearing the holder makes the loader start a new list. The refresh time is posted
-			// right away, before the forced load runs.
-			RpostResults = null;
+			// An empty holder, never null while a loader may still read it, makes the loader start
+			// a new list. The refresh time is posted right away, before the forced load runs.
+			RpostResults = new HttpResultObject<List<HomeObject>>();
 			com.garrolio.app.view.application.ApplicationModel model = new com.garrolio.app.view.application.ApplicationModel(0,
 					0);
 			timeString = model.getTime();
@@ -773,7 +759,7 @@ public class ApplicationActivity extends Fragment implements
 			loadRecommendData(0, BufferManager.MUSTSTR);
 			break;
 		case 1:
-			RKpostResults = null;
+			RKpostResults = new HttpResultObject<List<HomeObject>>();
 			com.garrolio.app.view.application.ApplicationModel model1 = new com.garrolio.app.view.application.ApplicationModel(0,
 					1);
 			timeString = model1.getTime();
@@ -781,7 +767,7 @@ public class ApplicationActivity extends Fragment implements
 			loadRandkingData(1, BufferManager.MUSTSTR);
 			break;
 		case 2:
-			ApostResults = null;
+			ApostResults = new HttpResultObject<List<HomeAssortObject>>();
 			com.garrolio.app.view.application.ApplicationModel model2 = new com.garrolio.app.view.application.ApplicationModel(0,
 					2);
 			timeString = model2.getTime();

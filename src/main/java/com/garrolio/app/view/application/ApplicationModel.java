@@ -67,8 +67,8 @@ public class ApplicationModel {
 		HttpResultObject<String> resultObject = bufferManager.getResult();
 		if (resultObject.isConnection()) {
 			try {
-				// Recommend data sits under "result"; a missing key or bad JSON is only printed,
-				// and the result is returned with neither data nor error set.
+				// Recommend data sits under "result"; a missing key or bad JSON returns a parse
+				// error.
 				String listJsonString = new JSONObject(resultObject.getResult(""))
 						.getString("result");
 				List<HomeObject> result = new JsonToBeanUtil<HomeObject>()
@@ -76,6 +76,7 @@ public class ApplicationModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),
@@ -104,6 +105,7 @@ public class ApplicationModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),
@@ -153,11 +155,12 @@ public class ApplicationModel {
                     assortObject.setList(listItemMap);
 					result.add(assortObject);
 				}
-				// Set only after every category parses; one bad entry discards the whole list, and
-				// the result is returned with neither data nor error set.
+				// Set only after every category parses; one bad entry discards the whole list and
+				// returns a parse error.
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),

@@ -80,7 +80,6 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 	private GameClassAdapter Aadapter;
 	private HttpResultObject<List<HomeAssortObject>> ApostResults;
 	private Boolean calssiBoolean = true;
-	private String CheckType;//判断第一次加载数据还是刷新
 	
 	private String timeString;
 	
@@ -164,14 +163,9 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 				if(RpostResults != null){
 					Intent intent = new Intent();
 					intent.setClass(GameActivity.this.getActivity(), AppDetailActivity.class);
-					// After a MUSTSTR load, positions are looked up in RList. Otherwise they are
-					// looked up in the current RpostResults list. Clicks are ignored while
-					// RpostResults is null.
-					if(CheckType.equals(BufferManager.MUSTSTR)){
-						intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
-					}else{
-						intent.putExtra(AppDetailActivity.MENUID, RpostResults.getResult(new ArrayList<HomeObject>()).get(arg2).getId());
-					}
+					// Positions are looked up in RList, the list the grid shows, because a running
+					// load replaces RpostResults. Clicks are ignored while RpostResults is null.
+					intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
 					GameActivity.this.getActivity().startActivity(intent);
 				}	
 			}
@@ -190,13 +184,8 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 					long arg3) {
 				Intent intent = new Intent();
 				intent.setClass(GameActivity.this.getActivity(), AppDetailActivity.class);
-				// This listener has no null check on RKpostResults, unlike the recommend grid, and
-				// relies on a ranking load having finished before items can be clicked.
-				if(CheckType.equals(BufferManager.MUSTSTR)){
-					intent.putExtra(AppDetailActivity.MENUID, RKList.get(arg2).getId());
-				}else{
-					intent.putExtra(AppDetailActivity.MENUID, RKpostResults.getResult(new ArrayList<HomeObject>()).get(arg2).getId());
-				}
+				// Positions are looked up in RKList, the list the ranking shows.
+				intent.putExtra(AppDetailActivity.MENUID, RKList.get(arg2).getId());
 				GameActivity.this.getActivity().startActivity(intent);
 			}
 		});
@@ -292,12 +281,9 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 
 			public void run() {
 
-				// CheckType is recorded before loading because the handler and the click listeners
-				// read it to decide which list to use and whether to chain a follow-up load.
-				CheckType = HttpTyte;
-				
-				// A null here means either the first load or a reset made by the handler or by
-				// onHeaderRefresh. Either way the next load starts from an empty list.
+				// A null here means either the first load or a reset made by the handler, and
+				// onHeaderRefresh leaves empty results. Either way the next load starts from an
+				// empty list.
 				if(RpostResults == null){
 					RpostResults = new HttpResultObject<List<HomeObject>>();
 					RpostResults.setResult(new ArrayList<HomeObject>());
@@ -315,7 +301,7 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					RpostResults = results;
 					RpostResults.setResult(list);
-					handler.obtainMessage(RecommendCOMPLETED).sendToTarget();	
+					handler.obtainMessage(RecommendCOMPLETED, HttpTyte).sendToTarget();
 				}else if(HttpTyte.equals(BufferManager.CHECKSTR)){
 					if(CheckNet.checkNetWorkInfo(getActivity())){
 						GameModel myModel = new GameModel(0,index);
@@ -329,34 +315,36 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 							list.addAll(results.getResult(new ArrayList<HomeObject>()));
 							RpostResults = results;
 							RpostResults.setResult(list);
-							handler.obtainMessage(RecommendCOMPLETED).sendToTarget();
+							handler.obtainMessage(RecommendCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, RecommendfreshView).sendToTarget();
 						}
 					}else{
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, RecommendfreshView).sendToTarget();
 					}
 				}else if(HttpTyte.equals(BufferManager.MUSTSTR)){
 					if(CheckNet.checkNetWorkInfo(getActivity())){
 						// For a MUSTSTR load the model gets the current item count plus 20. For
 						// example, with 40 loaded rows GameModel receives 60. After a header
-						// refresh has nulled the results it receives 0 + 20 = 20.
+						// refresh has emptied the results it receives 0 + 20 = 20.
 						GameModel myModel = new GameModel(RpostResults.getResult(new ArrayList<HomeObject>()).size()+20,index);
 						HttpResultObject<List<HomeObject>> results = myModel.getRecommendFromHttp(HttpTyte);
 
 						if (results.isConnection()) {
-							List<HomeObject> list = RpostResults.getResult(new ArrayList<HomeObject>());
+							// The rows go into a copy, so the grid's list changes only on the main
+							// thread.
+							List<HomeObject> list = new ArrayList<HomeObject>(RpostResults.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results.getResult(new ArrayList<HomeObject>()));
 							RpostResults = results;
 							RpostResults.setResult(list);
-							handler.obtainMessage(RecommendCOMPLETED).sendToTarget();
+							handler.obtainMessage(RecommendCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, RecommendfreshView).sendToTarget();
 						}
 					}else{
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, RecommendfreshView).sendToTarget();
 					}
 				}
 				
@@ -371,8 +359,6 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 
 			public void run() {
 
-				CheckType = HttpTyte;
-				
 				if(RKpostResults == null){
 					RKpostResults = new HttpResultObject<List<HomeObject>>();
 					RKpostResults.setResult(new ArrayList<HomeObject>());
@@ -385,7 +371,7 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					RKpostResults = results;
 					RKpostResults.setResult(list);
-					handler.obtainMessage(ReankingCOMPLETED).sendToTarget();	
+					handler.obtainMessage(ReankingCOMPLETED, HttpTyte).sendToTarget();
 				}else if(HttpTyte.equals(BufferManager.CHECKSTR)){
 					if(CheckNet.checkNetWorkInfo(getActivity())){
 						GameModel myModel = new GameModel(0,index);
@@ -397,14 +383,14 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 							list.addAll(results.getResult(new ArrayList<HomeObject>()));
 							RKpostResults = results;
 							RKpostResults.setResult(list);
-							handler.obtainMessage(ReankingCOMPLETED).sendToTarget();
+							handler.obtainMessage(ReankingCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, ReankingfreshView).sendToTarget();
 						}
 						
 					}else{
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, ReankingfreshView).sendToTarget();
 					}
 				}else if(HttpTyte.equals(BufferManager.MUSTSTR)){
 					if(CheckNet.checkNetWorkInfo(getActivity())){
@@ -412,17 +398,17 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 						HttpResultObject<List<HomeObject>> results = myModel.getRankingFromHttp(HttpTyte);
 
 						if (results.isConnection()) {
-							List<HomeObject> list = RKpostResults.getResult(new ArrayList<HomeObject>());
+							List<HomeObject> list = new ArrayList<HomeObject>(RKpostResults.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results.getResult(new ArrayList<HomeObject>()));
 							RKpostResults = results;
 							RKpostResults.setResult(list);
-							handler.obtainMessage(ReankingCOMPLETED).sendToTarget();
+							handler.obtainMessage(ReankingCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
-							handler.obtainMessage(LOADFAIL).sendToTarget();
+							handler.obtainMessage(LOADFAIL, ReankingfreshView).sendToTarget();
 						}
 					}else{
-						handler.obtainMessage(FAILED).sendToTarget();
+						handler.obtainMessage(FAILED, ReankingfreshView).sendToTarget();
 					}
 				}
 				
@@ -437,8 +423,6 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 				
 				public void run() {
 					
-					CheckType = HttpTyte;
-					
 					if(ApostResults == null){
 						ApostResults = new HttpResultObject<List<HomeAssortObject>>();
 						ApostResults.setResult(new ArrayList<HomeAssortObject>());
@@ -451,7 +435,7 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 						list.addAll(results.getResult(new ArrayList<HomeAssortObject>()));
 						ApostResults = results;
 						ApostResults.setResult(list);
-						handler.obtainMessage(ClassificationCOMPLETED).sendToTarget();	
+						handler.obtainMessage(ClassificationCOMPLETED, HttpTyte).sendToTarget();
 					}else if(HttpTyte.equals(BufferManager.CHECKSTR)){
 						if(CheckNet.checkNetWorkInfo(getActivity())){
 							GameModel myModel = new GameModel(0,index);
@@ -463,13 +447,13 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 								list.addAll(results.getResult(new ArrayList<HomeAssortObject>()));
 								ApostResults = results;
 								ApostResults.setResult(list);
-								handler.obtainMessage(ClassificationCOMPLETED).sendToTarget();
+								handler.obtainMessage(ClassificationCOMPLETED, HttpTyte).sendToTarget();
 							} else {
 								LOADFAILSTR = results.getErrorInfo();
-								handler.obtainMessage(LOADFAIL).sendToTarget();
+								handler.obtainMessage(LOADFAIL, CalssifreshView).sendToTarget();
 							}
 						}else{
-							handler.obtainMessage(FAILED).sendToTarget();
+							handler.obtainMessage(FAILED, CalssifreshView).sendToTarget();
 						}
 					}else if(HttpTyte.equals(BufferManager.MUSTSTR)){
 						if(CheckNet.checkNetWorkInfo(getActivity())){
@@ -477,17 +461,17 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 							HttpResultObject<List<HomeAssortObject>> results = myModel.getAssortFromHttp(HttpTyte);
 							
 							if (results.isConnection()) {
-								List<HomeAssortObject> list = ApostResults.getResult(new ArrayList<HomeAssortObject>());
+								List<HomeAssortObject> list = new ArrayList<HomeAssortObject>(ApostResults.getResult(new ArrayList<HomeAssortObject>()));
 								list.addAll(results.getResult(new ArrayList<HomeAssortObject>()));
 								ApostResults = results;
 								ApostResults.setResult(list);
-								handler.obtainMessage(ClassificationCOMPLETED).sendToTarget();
+								handler.obtainMessage(ClassificationCOMPLETED, HttpTyte).sendToTarget();
 							} else {
 								LOADFAILSTR = results.getErrorInfo();
-								handler.obtainMessage(LOADFAIL).sendToTarget();
+								handler.obtainMessage(LOADFAIL, CalssifreshView).sendToTarget();
 							}
 						}else{
-							handler.obtainMessage(FAILED).sendToTarget();
+							handler.obtainMessage(FAILED, CalssifreshView).sendToTarget();
 						}
 					}
 					
@@ -503,6 +487,8 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
+			// A load that ends after the tab was left has no screen to update.
+			if (getActivity() == null) return;
 			switch (msg.what) {
 			case RecommendCOMPLETED:
 				// The adapter is created on the first completion. Later completions reuse it with
@@ -532,9 +518,9 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 				// progressDialog.
 				progressDialog.dismiss();
 				RList = RpostResults.getResult(new ArrayList<HomeObject>());
-				// Only a DBSTR load chains a second load. A CHECKSTR or MUSTSTR completion leaves
-				// CheckType unequal to DBSTR, so the chain runs once per tab.
-				if(CheckType.equals(BufferManager.DBSTR)){
+				// Only a DBSTR load chains a second load. Each completion carries its own load type,
+				// so a CHECKSTR or MUSTSTR completion never chains and the chain runs once per tab.
+				if(BufferManager.DBSTR.equals(msg.obj)){
 					// Dropping the accumulated results here matters. The follow-up CHECKSTR load
 					// appends to whatever RpostResults holds, so without the reset the DBSTR rows
 					// and the CHECKSTR rows would both stay in the list. The follow-up load also
@@ -565,7 +551,7 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 				}
 				progressDialog.dismiss();
 				RKList = RKpostResults.getResult(new ArrayList<HomeObject>());
-				if(CheckType.equals(BufferManager.DBSTR)){
+				if(BufferManager.DBSTR.equals(msg.obj)){
 					RKpostResults = null;
 					rankBoolean = false;
 					loadRandkingData(1, BufferManager.CHECKSTR);
@@ -590,7 +576,7 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 					CalssifreshView.mFooterView.setVisibility(View.VISIBLE);
 				}
 				progressDialog.dismiss();
-				if(CheckType.equals(BufferManager.DBSTR)){
+				if(BufferManager.DBSTR.equals(msg.obj)){
 					ApostResults = null;
 					calssiBoolean = false;
 					loadAssortData(2, BufferManager.CHECKSTR);
@@ -616,10 +602,14 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 			case FAILED:
 				Toast.makeText(getActivity(), "网络不给力，请检查网络链接", Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
+				((PullToRefreshView) msg.obj).onHeaderRefreshComplete();
+				((PullToRefreshView) msg.obj).onFooterRefreshComplete();
 				break;
 			case LOADFAIL:
 				Toast.makeText(getActivity(), LOADFAILSTR, Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
+				((PullToRefreshView) msg.obj).onHeaderRefreshComplete();
+				((PullToRefreshView) msg.obj).onFooterRefreshComplete();
 				break;
 			default:
 				break;
@@ -631,23 +621,24 @@ public class GameActivity extends Fragment implements PullToRefreshView.OnFooter
 	public void onHeaderRefresh(PullToRefreshView view) {
 		switch (TYPE) {
 			case 0:
-				// Clearing the results makes the refresh replace the list rather than append to
-				// it. The time label is taken from a throwaway model and shown immediately.
-				RpostResults = null;
+				// Empty results make the refresh replace the list rather than append to it; they are
+				// never null, because a running load may still read them. The time label is taken
+				// from a throwaway model and shown immediately.
+				RpostResults = new HttpResultObject<List<HomeObject>>();
 				GameModel RecommendmyModel = new GameModel(0,0);
 				timeString = RecommendmyModel.getTime();
 				handler.obtainMessage(REFRESH).sendToTarget();
 				loadRecommendData(0, BufferManager.MUSTSTR);
 				break;
 			case 1:
-				RKpostResults = null;
+				RKpostResults = new HttpResultObject<List<HomeObject>>();
 				GameModel RanklingmyModel = new GameModel(0,1);
 				timeString = RanklingmyModel.getTime();
 				handler.obtainMessage(REFRESH).sendToTarget();
 				loadRandkingData(1, BufferManager.MUSTSTR);
 				break;
 			case 2:
-				ApostResults = null;
+				ApostResults = new HttpResultObject<List<HomeAssortObject>>();
 				GameModel AssortmyModel = new GameModel(0,2);
 				timeString = AssortmyModel.getTime();
 				handler.obtainMessage(REFRESH).sendToTarget();

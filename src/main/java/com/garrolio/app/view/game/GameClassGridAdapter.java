@@ -89,8 +89,8 @@ public class GameClassGridAdapter extends BaseAdapter {
         // wide.
         viewholder.linear2_classi.setPadding(UiUtil.getDisplayWidth(context)*4/49,UiUtil.getDisplayWidth(context)/24,0, 0);
 
-        // px2dip converts 5 as pixels to dip, so the actual gap depends on screen density.
-        view.setPadding(0, UiUtil.px2dip(context, 5), 0, 0);
+        // dip2px converts 5 dip to pixels, so the gap scales with screen density.
+        view.setPadding(0, UiUtil.dip2px(context, 5), 0, 0);
 
         // Icon is a square of 52/320 of display width, 117 px at 720 px wide.
         layoutParams2.width = UiUtil.getDisplayWidth(context)*52/320;

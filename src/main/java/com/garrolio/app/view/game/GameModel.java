@@ -96,6 +96,7 @@ public class GameModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),
@@ -135,6 +136,7 @@ public class GameModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),
@@ -185,8 +187,8 @@ public class GameModel {
                         object.setApkurl("");
                         object.setAppName("");
                         object.setId("");
-                        // Every listed key must be present; a missing key throws JSONException and
-                        // drops the whole reply.
+                        // Every listed key must be present; a missing key throws JSONException, drops
+                        // the whole reply and returns a parse error.
                         object.setAverageRating(listObject.getString("averageRating"));
                         object.setTitle(listObject.getString("title"));
                         object.setCategoryId(listObject.getString("categoryId"));
@@ -199,6 +201,7 @@ public class GameModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),

@@ -19,7 +19,9 @@ import com.garrolio.app.view.home.HomeObject;
 import com.garrolio.app.view.util.ADUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List adapter for the ranking tab: name, intro, rating, icon and a download button per row,
@@ -115,16 +117,16 @@ public class GameRankingAdapter extends BaseAdapter {
         viewholder.subtitle.setText(object.getEditorIntro());
         viewholder.ratingBar.setNumStars(5);
         // The pattern rounds to one decimal, e.g. 3.46 becomes "3.5". A null or non-numeric
-        // averageRating throws here, and with a default-locale decimal comma the parse back to
-        // float fails.
-        DecimalFormat decimalFormat = new DecimalFormat(".0");// 保留一位小数
+        // averageRating throws here; the US symbols keep the point the parse back to float needs.
+        DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));// 保留一位小数
         String p = decimalFormat.format(Float.valueOf(object.getAverageRating()));
         viewholder.ratingBar.setRating(Float.valueOf(p));
         ImageManager2.from(context).displayImage(viewholder.iconImageView,object.getIcon(), 0);
-        // The grey colour is set only when the URL is empty and never reset, so a recycled row can
-        // keep grey text for an item that has a URL.
+        // Grey marks an empty URL; otherwise the layout's colour is set again for a recycled row.
         if(ADUtil.isNull(object.getApkurl())){
             viewholder.image_but.setTextColor(context.getResources().getColor(R.color.gray));
+        }else{
+            viewholder.image_but.setTextColor(context.getResources().getColor(R.color.title));
         }
         // A new listener is set on every bind so the click acts on the current item; the button
         // still calls back even when the URL is empty.

@@ -19,7 +19,9 @@ import com.garrolio.app.view.home.HomeObject;
 import com.garrolio.app.view.util.ADUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List adapter for the recommended tab: name, rating, icon and download button per row, all scaled
@@ -113,14 +115,16 @@ public class GameRecommendAdapter extends BaseAdapter {
         viewholder.ratingBar.setNumStars(5);
         // Rounds to one decimal before setting the rating; a null or non-numeric averageRating
         // throws.
-        DecimalFormat decimalFormat = new DecimalFormat(".0");// 保留一位小数
+        DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));// 保留一位小数
         String p = decimalFormat.format(Float.valueOf(object.getAverageRating()));
         viewholder.ratingBar.setRating(Float.valueOf(p));
         ImageManager2.from(context).displayImage(viewholder.iconImageView,object.getIcon(), 0);
 
-        // Grey text is set only for an empty URL and never cleared, so recycled rows may keep it.
+        // Grey text marks an empty URL; otherwise the layout's white is set again for a recycled row.
         if(ADUtil.isNull(object.getApkurl())){
             viewholder.image_but.setTextColor(context.getResources().getColor(R.color.gray));
+        }else{
+            viewholder.image_but.setTextColor(context.getResources().getColor(R.color.white));
         }
         viewholder.image_but.setOnClickListener(new View.OnClickListener() {
 
