@@ -21,7 +21,9 @@ import com.daldeto.benkeinfosysyundu.R;
 import com.garrolio.app.view.util.ADUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List adapter for ranking rows; all sizes are scaled from the display width against a 320-unit
@@ -128,18 +130,20 @@ public class HomeRangKingAdapter extends BaseAdapter {
         viewholder.ratingBar.setNumStars(5);
 
 
-        // Rounds the rating to one decimal before parsing it back; getAverageRating must parse as
-        // a float or this throws.
-        DecimalFormat df = new DecimalFormat(".0");
+        // Rounds the rating to one decimal before parsing it back, with a decimal point whatever
+        // the locale; getAverageRating must parse as a float or this throws.
+        DecimalFormat df = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
         String aveRagte = df.format(Float.valueOf(object.getAverageRating()));
 
 
         viewholder.ratingBar.setRating(Float.valueOf(aveRagte));
         ImageManager2.from(context).displayImage(viewholder.iconImageView, object.getIcon(), 0);
-        // An empty download link only greys the button text; the click listener is still attached,
-        // and the colour is never reset on recycled rows.
+        // An empty download link only greys the button text; the click listener is still attached.
+        // A recycled row gets the layout's white back for a row with a link.
         if (ADUtil.isNull(object.getApkurl())) {
             viewholder.image_but.setTextColor(context.getResources().getColor(R.color.gray));
+        } else {
+            viewholder.image_but.setTextColor(context.getResources().getColor(R.color.white));
         }
 
         // dlInterface must be set through setDownlaodOnClick before any click, or the click throws

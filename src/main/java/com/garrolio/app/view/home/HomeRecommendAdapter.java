@@ -21,7 +21,9 @@ import com.daldeto.benkeinfosysyundu.R;
 import com.garrolio.app.view.util.ADUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List adapter for recommended apps; sizes scale with display width against a 320-unit design
@@ -119,17 +121,20 @@ public class HomeRecommendAdapter extends BaseAdapter {
         viewholder.ratingBar.setNumStars(5);
 
 
-        // One-decimal rounding of the rating; a non-numeric rating string throws here.
-        DecimalFormat df = new DecimalFormat(".0");
+        // One-decimal rounding of the rating, with a decimal point whatever the locale; a
+        // non-numeric rating string throws here.
+        DecimalFormat df = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
         String aveRagte = df.format(Float.valueOf(object.getAverageRating()));
 
 
         viewholder.ratingBar.setRating(Float.valueOf(aveRagte));
         ImageManager2.from(context).displayImage(viewholder.iconImageView, object.getIcon(), 0);
-        // Grey text is applied once and not cleared when the row is recycled; the click still
-        // fires.
+        // Grey text for a row without a link, the layout's white otherwise (a recycled row may have
+        // been grey); the click still fires.
         if (ADUtil.isNull(object.getApkurl())) {
             viewholder.image_but.setTextColor(context.getResources().getColor(R.color.gray));
+        } else {
+            viewholder.image_but.setTextColor(context.getResources().getColor(R.color.white));
         }
         viewholder.image_but.setOnClickListener(new OnClickListener() {
 

@@ -70,7 +70,7 @@ public class TabHomeActivity extends Fragment implements
 	private LayoutInflater inflater;
 	private ViewPager homeviewpager_vp;
 	private HomePagerAdapter homepagetadapter;
-	private static ADViewFlowTopAdv loopView;
+	private ADViewFlowTopAdv loopView;
 	private RadioGroup home_rg;
 	private RadioButton tj_rb, xp_rb, phb_rb, fl_rb;
 	private LinearLayout linear_home_rg;
@@ -104,12 +104,6 @@ public class TabHomeActivity extends Fragment implements
 	private HttpResultObject<List<HomeObject>> NpostResults;
 	private HttpResultObject<List<HomeObject>> RKpostResults;
 	private HttpResultObject<List<HomeAssortObject>> ApostResults;
-	/**
-	 * CheckType is shared by all four list loaders and holds the mode of whichever load started
-	 * last. The handler and the item click listeners read it to decide what follows a load and
-	 * which list to index.
-	 */
-	private String CheckType, ADCheckType;
 	private String LOADFAILSTR = "";
 	/**
 	 * Index of the selected page, 0 to 3, set in onPageSelected. Header refresh, footer refresh
@@ -117,8 +111,9 @@ public class TabHomeActivity extends Fragment implements
 	 */
 	private int TYPE = 0;
 	/**
-	 * Snapshots of the displayed lists, taken when a load completes. Item clicks use them while
-	 * CheckType is MUSTSTR, because a MUSTSTR header refresh sets the live results object to null.
+	 * Snapshots of the displayed lists, taken when a load completes. Item clicks use them, because
+	 * a header refresh or a follow-up CHECKSTR load sets the live results object to null and
+	 * rebuilds it from empty while the old rows are still shown.
 	 */
 	private List<HomeObject> RList = new ArrayList<HomeObject>();
 	private List<HomeObject> NList = new ArrayList<HomeObject>();
@@ -180,7 +175,8 @@ public class TabHomeActivity extends Fragment implements
 		progressDialog.setCancelable(true);
 		// Starts the chain: recommend DBSTR, then recommend CHECKSTR, then ad carousel DBSTR, then
 		// ad carousel CHECKSTR. Each step is started from the handler when the previous one
-		// completes.
+		// completes. A recreated view starts it from an empty list too.
+		RpostResults = null;
 		loadRecommendData(0, BufferManager.DBSTR);
 	}
 
@@ -241,6 +237,9 @@ public class TabHomeActivity extends Fragment implements
 		recommend_gv = (GridView) homeRecommendlayout
 				.findViewById(R.id.recommend_gv);
 		recommend_gv.setNumColumns(2);
+		// A recreated view inflates new lists; each takes the adapter, if any, that holds the rows
+		// loaded so far.
+		recommend_gv.setAdapter(Radapter);
 		recommend_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -249,15 +248,8 @@ public class TabHomeActivity extends Fragment implements
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), AppDetailActivity.class);
 				// arg2 is the tapped position. It is used directly as an index, so the list read
-				// here must be the one the adapter is currently showing.
-				if (CheckType.equals(BufferManager.MUSTSTR)) {
-					intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2)
-							.getId());
-				} else {
-					intent.putExtra(AppDetailActivity.MENUID, RpostResults
-							.getResult(new ArrayList<HomeObject>()).get(arg2)
-							.getId());
-				}
+				// here is the one the adapter is currently showing.
+				intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
 				getActivity().startActivity(intent);
 			}
 		});
@@ -268,6 +260,7 @@ public class TabHomeActivity extends Fragment implements
 		pull_newproduct.setOnFooterRefreshListener(this);
 		newproduct_lv = (ListView) homenewproductlayout
 				.findViewById(R.id.newproduct_lv);
+		newproduct_lv.setAdapter(Nadapter);
 		newproduct_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -275,14 +268,7 @@ public class TabHomeActivity extends Fragment implements
 					long arg3) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), AppDetailActivity.class);
-				if (CheckType.equals(BufferManager.MUSTSTR)) {
-					intent.putExtra(AppDetailActivity.MENUID, NList.get(arg2)
-							.getId());
-				} else {
-					intent.putExtra(AppDetailActivity.MENUID, NpostResults
-							.getResult(new ArrayList<HomeObject>()).get(arg2)
-							.getId());
-				}
+				intent.putExtra(AppDetailActivity.MENUID, NList.get(arg2).getId());
 				getActivity().startActivity(intent);
 			}
 		});
@@ -292,6 +278,7 @@ public class TabHomeActivity extends Fragment implements
 		pull_rangking.setOnHeaderRefreshListener(this);
 		pull_rangking.setOnFooterRefreshListener(this);
 		rangking_lv = (ListView) homechartslayout.findViewById(R.id.rangking_lv);
+		rangking_lv.setAdapter(RKadapter);
 		rangking_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -299,14 +286,7 @@ public class TabHomeActivity extends Fragment implements
 					long arg3) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), AppDetailActivity.class);
-				if (CheckType.equals(BufferManager.MUSTSTR)) {
-					intent.putExtra(AppDetailActivity.MENUID, RKList.get(arg2)
-							.getId());
-				} else {
-					intent.putExtra(AppDetailActivity.MENUID, RKpostResults
-							.getResult(new ArrayList<HomeObject>()).get(arg2)
-							.getId());
-				}
+				intent.putExtra(AppDetailActivity.MENUID, RKList.get(arg2).getId());
 				getActivity().startActivity(intent);
 			}
 		});
@@ -317,6 +297,7 @@ public class TabHomeActivity extends Fragment implements
 		pull_assortment.setOnFooterRefreshListener(this);
 		assortment_list = (ListView) homeassortmentlayout
 				.findViewById(R.id.assortment_list);
+		assortment_list.setAdapter(Aadapter);
 
 		homeviewpager_vp = (ViewPager) getActivity().findViewById(
 				R.id.homeviewpager_vp);
@@ -432,7 +413,6 @@ public class TabHomeActivity extends Fragment implements
 			@SuppressWarnings("unchecked")
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				// After a header refresh or a completed DBSTR load the field is null. This check
 				// restarts the list as empty, so the next load does not append to stale items.
 				if (RpostResults == null) {
@@ -450,7 +430,7 @@ public class TabHomeActivity extends Fragment implements
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					RpostResults = results;
 					RpostResults.setResult(list);
-					handler.obtainMessage(RecommendCOMPLETED).sendToTarget();
+					handler.obtainMessage(RecommendCOMPLETED, HttpTyte).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 					if (CheckNet.checkNetWorkInfo(getActivity())) {
 						// A CHECKSTR load always passes 0. The refresh time is posted before the
@@ -468,7 +448,7 @@ public class TabHomeActivity extends Fragment implements
 									.getResult(new ArrayList<HomeObject>()));
 							RpostResults = results;
 							RpostResults.setResult(list);
-							handler.obtainMessage(RecommendCOMPLETED)
+							handler.obtainMessage(RecommendCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
@@ -480,20 +460,21 @@ public class TabHomeActivity extends Fragment implements
 				} else if (HttpTyte.equals(BufferManager.MUSTSTR)) {
 					if (CheckNet.checkNetWorkInfo(getActivity())) {
 						// A MUSTSTR load passes the current item count plus 20. After a header
-						// refresh the count is 0, so the value passed is 20.
+						// refresh the count is 0, so the value passed is 20. The items are added to
+						// a copy of the shown list, which the handler puts in the adapter.
 						HomeModel myModel = new HomeModel(RpostResults
 								.getResult(new ArrayList<HomeObject>()).size()
 								+ 20, index);
 						HttpResultObject<List<HomeObject>> results = myModel
 								.getRecommendFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeObject> list = RpostResults
-									.getResult(new ArrayList<HomeObject>());
+							List<HomeObject> list = new ArrayList<HomeObject>(RpostResults
+									.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results
 									.getResult(new ArrayList<HomeObject>()));
 							RpostResults = results;
 							RpostResults.setResult(list);
-							handler.obtainMessage(RecommendCOMPLETED)
+							handler.obtainMessage(RecommendCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
@@ -516,7 +497,6 @@ public class TabHomeActivity extends Fragment implements
 			@SuppressWarnings("unchecked")
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				if (NpostResults == null) {
 					NpostResults = new HttpResultObject<List<HomeObject>>();
 					NpostResults.setResult(new ArrayList<HomeObject>());
@@ -530,7 +510,7 @@ public class TabHomeActivity extends Fragment implements
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					NpostResults = results;
 					NpostResults.setResult(list);
-					handler.obtainMessage(NewsCOMPLETED).sendToTarget();
+					handler.obtainMessage(NewsCOMPLETED, HttpTyte).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 					if (CheckNet.checkNetWorkInfo(getActivity())) {
 						HomeModel myModel = new HomeModel(0, index);
@@ -545,7 +525,7 @@ public class TabHomeActivity extends Fragment implements
 									.getResult(new ArrayList<HomeObject>()));
 							NpostResults = results;
 							NpostResults.setResult(list);
-							handler.obtainMessage(NewsCOMPLETED).sendToTarget();
+							handler.obtainMessage(NewsCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
 							handler.obtainMessage(LOADFAIL).sendToTarget();
@@ -561,13 +541,13 @@ public class TabHomeActivity extends Fragment implements
 						HttpResultObject<List<HomeObject>> results = myModel
 								.getNewsFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeObject> list = NpostResults
-									.getResult(new ArrayList<HomeObject>());
+							List<HomeObject> list = new ArrayList<HomeObject>(NpostResults
+									.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results
 									.getResult(new ArrayList<HomeObject>()));
 							NpostResults = results;
 							NpostResults.setResult(list);
-							handler.obtainMessage(NewsCOMPLETED).sendToTarget();
+							handler.obtainMessage(NewsCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
 							handler.obtainMessage(LOADFAIL).sendToTarget();
@@ -589,7 +569,6 @@ public class TabHomeActivity extends Fragment implements
 			@SuppressWarnings("unchecked")
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				if (RKpostResults == null) {
 					RKpostResults = new HttpResultObject<List<HomeObject>>();
 
@@ -605,7 +584,7 @@ public class TabHomeActivity extends Fragment implements
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					RKpostResults = results;
 					RKpostResults.setResult(list);
-					handler.obtainMessage(ReankingCOMPLETED).sendToTarget();
+					handler.obtainMessage(ReankingCOMPLETED, HttpTyte).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 					if (CheckNet.checkNetWorkInfo(getActivity())) {
 						HomeModel myModel = new HomeModel(0, index);
@@ -620,7 +599,7 @@ public class TabHomeActivity extends Fragment implements
 									.getResult(new ArrayList<HomeObject>()));
 							RKpostResults = results;
 							RKpostResults.setResult(list);
-							handler.obtainMessage(ReankingCOMPLETED)
+							handler.obtainMessage(ReankingCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
@@ -637,13 +616,13 @@ public class TabHomeActivity extends Fragment implements
 						HttpResultObject<List<HomeObject>> results = myModel
 								.getRankingFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeObject> list = RKpostResults
-									.getResult(new ArrayList<HomeObject>());
+							List<HomeObject> list = new ArrayList<HomeObject>(RKpostResults
+									.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results
 									.getResult(new ArrayList<HomeObject>()));
 							RKpostResults = results;
 							RKpostResults.setResult(list);
-							handler.obtainMessage(ReankingCOMPLETED)
+							handler.obtainMessage(ReankingCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
@@ -666,7 +645,6 @@ public class TabHomeActivity extends Fragment implements
 			@SuppressWarnings("unchecked")
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				if (ApostResults == null) {
 					ApostResults = new HttpResultObject<List<HomeAssortObject>>();
 					ApostResults.setResult(new ArrayList<HomeAssortObject>());
@@ -681,7 +659,7 @@ public class TabHomeActivity extends Fragment implements
 					list.addAll(results.getResult(new ArrayList<HomeAssortObject>()));
 					ApostResults = results;
 					ApostResults.setResult(list);
-					handler.obtainMessage(AssortCOMPLETED).sendToTarget();
+					handler.obtainMessage(AssortCOMPLETED, HttpTyte).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 					if (CheckNet.checkNetWorkInfo(getActivity())) {
 						HomeModel myModel = new HomeModel(0, index);
@@ -696,7 +674,7 @@ public class TabHomeActivity extends Fragment implements
 									.getResult(new ArrayList<HomeAssortObject>()));
 							ApostResults = results;
 							ApostResults.setResult(list);
-							handler.obtainMessage(AssortCOMPLETED)
+							handler.obtainMessage(AssortCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
@@ -713,13 +691,13 @@ public class TabHomeActivity extends Fragment implements
 						HttpResultObject<List<HomeAssortObject>> results = myModel
 								.getAssortFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeAssortObject> list = ApostResults
-									.getResult(new ArrayList<HomeAssortObject>());
+							List<HomeAssortObject> list = new ArrayList<HomeAssortObject>(ApostResults
+									.getResult(new ArrayList<HomeAssortObject>()));
 							list.addAll(results
 									.getResult(new ArrayList<HomeAssortObject>()));
 							ApostResults = results;
 							ApostResults.setResult(list);
-							handler.obtainMessage(AssortCOMPLETED)
+							handler.obtainMessage(AssortCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
@@ -742,14 +720,13 @@ public class TabHomeActivity extends Fragment implements
 			@SuppressWarnings("unchecked")
 			@Override
 			public void run() {
-				ADCheckType = HttpTyte;
 				if (HttpTyte.equals(BufferManager.DBSTR)) {
 					HomeModel myModel = new HomeModel(0, index);
 					HttpResultObject<List<HomeHeadObj>> results = myModel
 							.getADLoopFromHttp(HttpTyte);
 					headList.addAll(results
 							.getResult(new ArrayList<HomeHeadObj>()));
-					handler.obtainMessage(ADLOOPCOMPLETED).sendToTarget();
+					handler.obtainMessage(ADLOOPCOMPLETED, HttpTyte).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 					if (CheckNet.checkNetWorkInfo(getActivity())) {
 						HomeModel myModel = new HomeModel(0, index);
@@ -761,7 +738,7 @@ public class TabHomeActivity extends Fragment implements
 							headList.removeAll(headList);
 							headList.addAll(resultObject
 									.getResult(new ArrayList<HomeHeadObj>()));
-							handler.obtainMessage(ADLOOPCOMPLETED)
+							handler.obtainMessage(ADLOOPCOMPLETED, HttpTyte)
 									.sendToTarget();
 						} else {
 							LOADFAILSTR = resultObject.getErrorInfo();
@@ -784,11 +761,15 @@ public class TabHomeActivity extends Fragment implements
 		@SuppressWarnings("unchecked")
 		@Override
 		public void handleMessage(Message msg) {
+			if (getActivity() == null) {
+				return;
+			}
 			switch (msg.what) {
 			case FAILED:
 				Toast.makeText(getActivity(), "网络不给力，请检查网络链接",
 						Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
+				refreshComplete();
 				break;
 
 			case RecommendCOMPLETED:
@@ -824,13 +805,13 @@ public class TabHomeActivity extends Fragment implements
 				// After the DBSTR result is shown, the result object is cleared and a CHECKSTR
 				// reload starts from an empty list. Clearing it prevents the reload from appending
 				// to the DBSTR items.
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					RpostResults = null;
 					loadRecommendData(0, BufferManager.CHECKSTR);
 				}
 				// Only the recommend page's CHECKSTR completion starts the carousel load, so the
 				// carousel follows the first page's second load.
-				if (CheckType.equals(BufferManager.CHECKSTR)) {
+				if (BufferManager.CHECKSTR.equals(msg.obj)) {
 					loadAdLoopData(4, BufferManager.DBSTR);
 				}
 				Radapter.setDownlaodOnClick(new RecdownloadApk());
@@ -861,7 +842,7 @@ public class TabHomeActivity extends Fragment implements
 				}
 				progressDialog.dismiss();
 				RKList = RKpostResults.getResult(new ArrayList<HomeObject>());
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					RKpostResults = null;
 					// Clearing the flag here stops a later visit to the ranking page from starting
 					// another DBSTR load.
@@ -896,7 +877,7 @@ public class TabHomeActivity extends Fragment implements
 				}
 				progressDialog.dismiss();
 				NList = NpostResults.getResult(new ArrayList<HomeObject>());
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					NpostResults = null;
 					newsBoolean = false;
 					loadNewsData(1, BufferManager.CHECKSTR);
@@ -928,7 +909,7 @@ public class TabHomeActivity extends Fragment implements
 							.setVisibility(android.view.View.VISIBLE);
 				}
 				progressDialog.dismiss();
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					ApostResults = null;
 					assortBoolean = false;
 					loadAssortData(3, BufferManager.CHECKSTR);
@@ -958,17 +939,19 @@ public class TabHomeActivity extends Fragment implements
 				Toast.makeText(getActivity(), LOADFAILSTR, Toast.LENGTH_SHORT)
 						.show();
 				progressDialog.dismiss();
+				refreshComplete();
 				break;
 
 			// Each completion builds a new carousel view and replaces the old one in the
 			// container. If there are no entries, the carousel is hidden and the container is set
-			// to GONE.
+			// to GONE; entries show the container again.
 			case ADLOOPCOMPLETED:
 				loopView = new ADViewFlowTopAdv(getActivity(), 100);
 				topLoopView.removeAllViews();
 				topLoopView.addView(loopView.getPageView());
 				if (headList.size() > 0) {
 					System.out.println("headList.size() >0");
+					topLoopView.setVisibility(View.VISIBLE);
 					loopView.setDataAndShow(new ADLoopPageData() {
 
 						@Override
@@ -993,7 +976,7 @@ public class TabHomeActivity extends Fragment implements
 				}
 				// A DBSTR carousel result is followed by one CHECKSTR reload. A CHECKSTR result
 				// ends the chain.
-				if (ADCheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					loadAdLoopData(4, BufferManager.CHECKSTR);
 				}
 
@@ -1001,6 +984,15 @@ public class TabHomeActivity extends Fragment implements
 			}
 		}
 	};
+
+	/** A failed load ends the pull-down or pull-up on every page, as a completed one does. */
+	private void refreshComplete() {
+		for (PullToRefreshView pull : new PullToRefreshView[] { pull_recommend,
+				pull_newproduct, pull_rangking, pull_assortment }) {
+			pull.onHeaderRefreshComplete();
+			pull.onFooterRefreshComplete();
+		}
+	}
 
 	/**
 	 * Pull-down on the selected page clears its results, so the MUSTSTR load rebuilds the list

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TabMainActivity extends FragmentActivity {
-	private static RadioGroup rgBottomBar;
+	private RadioGroup rgBottomBar;
 	private static int currentIndicatorLeft = 0;
 	private int indicatorWidth;
 	public static MenuObject selectMenuObject;
@@ -77,7 +77,7 @@ public class TabMainActivity extends FragmentActivity {
 	private LeftFristMenuView rightfristMenuView;
 	View view, views;
 	private int postion;
-	public static ADTopBarView adTopBarView;
+	public ADTopBarView adTopBarView;
 	private checkedChange gadioChnag;
 	private Map<String, String> map = new HashMap<String, String>();
 

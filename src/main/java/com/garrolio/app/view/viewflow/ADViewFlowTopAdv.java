@@ -22,8 +22,8 @@ public class ADViewFlowTopAdv {
 
 	private ViewFlow viewFlow;
 	private PointWidget circleFlowIndicator;
-	private static Context mContext;
-	public static View advView;
+	private Context mContext;
+	public View advView;
 
 	private TextView tv_viewflow_title;
 

@@ -68,6 +68,13 @@ public class ViewFlowAdvAdapter extends BaseAdapter {
 			viewholder.title = (TextView) view.findViewById(R.id.tv_item_viewflow_topadv);
 			viewholder.title.setVisibility(View.GONE);
 			viewholder.iconImageView = (ImageView) view.findViewById(R.id.img_item_viewflow_topadv);
+			view.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					selectFlowItemInterface.selectViewFlowItemOnClick();
+				}
+			});
 		} else {
 			viewholder = (ViewHolder) convertView.getTag();
 		}

@@ -69,16 +69,19 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 	private Boolean rankBoolean = true;
 	private Boolean calssiBoolean = true;
 	private String LOADFAILSTR = "";
-	private String CheckType;
 
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (getActivity() == null) {
+				return;
+			}
 			switch (msg.what) {
 			case FAILED:
 				Toast.makeText(getActivity(), "网络不给力，请检查网络链接", Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
+				refreshComplete();
 
 				break;
 			case RecommendCOMPLETED:
@@ -104,11 +107,11 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 					RecommendfreshView.mFooterView.setVisibility(View.VISIBLE);
 				}
 				progressDialog.dismiss();
-				// RList is kept as the list used for item clicks once a MUSTSTR load has run.
+				// RList is kept as the list shown, which item clicks index.
 				RList = RpostResults.getResult(new ArrayList<HomeObject>());
 
 				// cached data is shown; now fetch fresh data from the server
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					RpostResults = null;
 					loadRecommendData(0, BufferManager.CHECKSTR);
 				}
@@ -139,7 +142,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 				RKList = RKpostResults.getResult(new ArrayList<HomeObject>());
 				// Same cache-then-network step as for recommend. rankBoolean is set to false so
 				// that returning to this page later does not reload it from cache.
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					RKpostResults = null;
 					rankBoolean = false;
 					loadRandkingData(1, BufferManager.CHECKSTR);
@@ -171,7 +174,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 
 				// Same cache-then-network step. calssiBoolean is set to false so the
 				// classification page loads from cache only on its first visit.
-				if (CheckType.equals(BufferManager.DBSTR)) {
+				if (BufferManager.DBSTR.equals(msg.obj)) {
 					ApostResults = null;
 					calssiBoolean = false;
 					loadAssortData(2, BufferManager.CHECKSTR);
@@ -197,6 +200,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 			case LOADFAIL:
 				Toast.makeText(getActivity(), LOADFAILSTR, Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
+				refreshComplete();
 				break;
 			}
 		}
@@ -265,13 +269,9 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), AppDetailActivity.class);
-				// After a MUSTSTR load, clicks read from RList. In any other mode they read the
-				// live result list. The position must be within whichever list is used.
-				if(CheckType.equals(BufferManager.MUSTSTR)){
-					intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());	
-				}else{
-					intent.putExtra(AppDetailActivity.MENUID, RpostResults.getResult(new ArrayList<HomeObject>()).get(arg2).getId());
-				}
+				// Clicks read from RList, the list shown; the live result list is rebuilt from empty
+				// while a reload runs.
+				intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
 				getActivity().startActivity(intent);
 			}
 
@@ -288,11 +288,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), AppDetailActivity.class);
-				if(CheckType.equals(BufferManager.MUSTSTR)){
-					intent.putExtra(AppDetailActivity.MENUID, RKList.get(arg2).getId());
-				}else{
-					intent.putExtra(AppDetailActivity.MENUID, RKpostResults.getResult(new ArrayList<HomeObject>()).get(arg2).getId());
-				}
+				intent.putExtra(AppDetailActivity.MENUID, RKList.get(arg2).getId());
 
 				getActivity().startActivity(intent);
 			}
@@ -376,10 +372,10 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 	}
 
 	/**
-	 * Runs on a new worker thread and posts results to the handler. CheckType and RpostResults are
-	 * shared with the UI thread without locking. The new page is appended to the current list, and
-	 * the merged list is stored back into the newly returned result object, so the result object
-	 * comes from the latest fetch while the list holds every page so far.
+	 * Runs on a new worker thread and posts results to the handler, each with the mode of its load.
+	 * RpostResults is shared with the UI thread without locking. The new page is appended to the
+	 * current list, and the merged list is stored back into the newly returned result object, so
+	 * the result object comes from the latest fetch while the list holds every page so far.
 	 */
 	private void loadRecommendData(final int index, final String HttpTyte) {
 
@@ -387,7 +383,6 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				if (RpostResults == null) {
 					RpostResults = new HttpResultObject<List<HomeObject>>();
 					RpostResults.setResult(new ArrayList<HomeObject>());
@@ -402,7 +397,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					RpostResults = results;
 					RpostResults.setResult(list);
-					handler.obtainMessage(RecommendCOMPLETED).sendToTarget();
+					handler.obtainMessage(RecommendCOMPLETED, HttpTyte).sendToTarget();
 
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 
@@ -416,7 +411,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 							list.addAll(results.getResult(new ArrayList<HomeObject>()));
 							RpostResults = results;
 							RpostResults.setResult(list);
-							handler.obtainMessage(RecommendCOMPLETED).sendToTarget();
+							handler.obtainMessage(RecommendCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
 							handler.obtainMessage(LOADFAIL).sendToTarget();
@@ -427,17 +422,18 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 				} else if (HttpTyte.equals(BufferManager.MUSTSTR)) {
 
 					// MUSTSTR requests from the current size plus 20. On a header refresh the list
-					// was just cleared, so the offset is 20.
+					// was just cleared, so the offset is 20. The page is added to a copy of the
+					// shown list, which the handler puts in the adapter.
 					if (CheckNet.checkNetWorkInfo(getActivity())) {
 						GarrolioModel myModel = new GarrolioModel(
 								RpostResults.getResult(new ArrayList<HomeObject>()).size() + 20, index);
 						HttpResultObject<List<HomeObject>> results = myModel.getRecommendFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeObject> list = RpostResults.getResult(new ArrayList<HomeObject>());
+							List<HomeObject> list = new ArrayList<HomeObject>(RpostResults.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results.getResult(new ArrayList<HomeObject>()));
 							RpostResults = results;
 							RpostResults.setResult(list);
-							handler.obtainMessage(RecommendCOMPLETED).sendToTarget();
+							handler.obtainMessage(RecommendCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
 							handler.obtainMessage(LOADFAIL).sendToTarget();
@@ -461,7 +457,6 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				if (RKpostResults == null) {
 					RKpostResults = new HttpResultObject<List<HomeObject>>();
 					RKpostResults.setResult(new ArrayList<HomeObject>());
@@ -476,7 +471,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 					list.addAll(results.getResult(new ArrayList<HomeObject>()));
 					RKpostResults = results;
 					RKpostResults.setResult(list);
-					handler.obtainMessage(ReankingCOMPLETED).sendToTarget();
+					handler.obtainMessage(ReankingCOMPLETED, HttpTyte).sendToTarget();
 
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 
@@ -491,7 +486,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 							list.addAll(results.getResult(new ArrayList<HomeObject>()));
 							RKpostResults = results;
 							RKpostResults.setResult(list);
-							handler.obtainMessage(ReankingCOMPLETED).sendToTarget();
+							handler.obtainMessage(ReankingCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 
 							LOADFAILSTR = results.getErrorInfo();
@@ -509,11 +504,11 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 						HttpResultObject<List<HomeObject>> results = myModel.getRankingFromHttp(HttpTyte);
 
 						if (results.isConnection()) {
-							List<HomeObject> list = RKpostResults.getResult(new ArrayList<HomeObject>());
+							List<HomeObject> list = new ArrayList<HomeObject>(RKpostResults.getResult(new ArrayList<HomeObject>()));
 							list.addAll(results.getResult(new ArrayList<HomeObject>()));
 							RKpostResults = results;
 							RKpostResults.setResult(list);
-							handler.obtainMessage(ReankingCOMPLETED).sendToTarget();
+							handler.obtainMessage(ReankingCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 
 							LOADFAILSTR = results.getErrorInfo();
@@ -539,7 +534,6 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 
 			@Override
 			public void run() {
-				CheckType = HttpTyte;
 				if (ApostResults == null) {
 					ApostResults = new HttpResultObject<List<HomeAssortObject>>();
 					ApostResults.setResult(new ArrayList<HomeAssortObject>());
@@ -555,7 +549,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 					list.addAll(results.getResult(new ArrayList<HomeAssortObject>()));
 					ApostResults = results;
 					ApostResults.setResult(list);
-					handler.obtainMessage(ClassificationCOMPLETED).sendToTarget();
+					handler.obtainMessage(ClassificationCOMPLETED, HttpTyte).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 
 					if (CheckNet.checkNetWorkInfo(getActivity())) {
@@ -568,7 +562,7 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 							list.addAll(results.getResult(new ArrayList<HomeAssortObject>()));
 							ApostResults = results;
 							ApostResults.setResult(list);
-							handler.obtainMessage(ClassificationCOMPLETED).sendToTarget();
+							handler.obtainMessage(ClassificationCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
 							handler.obtainMessage(LOADFAIL).sendToTarget();
@@ -584,11 +578,11 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 								ApostResults.getResult(new ArrayList<HomeAssortObject>()).size() + 20, index);
 						HttpResultObject<List<HomeAssortObject>> results = myModel.getAssortFromHttp(HttpTyte);
 						if (results.isConnection()) {
-							List<HomeAssortObject> list = ApostResults.getResult(new ArrayList<HomeAssortObject>());
+							List<HomeAssortObject> list = new ArrayList<HomeAssortObject>(ApostResults.getResult(new ArrayList<HomeAssortObject>()));
 							list.addAll(results.getResult(new ArrayList<HomeAssortObject>()));
 							ApostResults = results;
 							ApostResults.setResult(list);
-							handler.obtainMessage(ClassificationCOMPLETED).sendToTarget();
+							handler.obtainMessage(ClassificationCOMPLETED, HttpTyte).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
 							handler.obtainMessage(LOADFAIL).sendToTarget();
@@ -600,6 +594,15 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 			}
 		};
 		thread.start();
+	}
+
+	/** A failed load ends the pull-down or pull-up on every page, as a completed one does. */
+	private void refreshComplete() {
+		for (PullToRefreshView pull : new PullToRefreshView[] { RecommendfreshView, ReankingfreshView,
+				CalssifreshView }) {
+			pull.onHeaderRefreshComplete();
+			pull.onFooterRefreshComplete();
+		}
 	}
 
 	/**

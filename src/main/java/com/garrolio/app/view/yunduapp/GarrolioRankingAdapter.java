@@ -19,7 +19,9 @@ import com.garrolio.app.view.home.HomeObject;
 import com.garrolio.app.view.util.ADUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Ranking list adapter; clicking download is passed on to the RkDownloadOnClickInterface set by
@@ -103,16 +105,18 @@ public class GarrolioRankingAdapter extends BaseAdapter {
 		viewholder.title.setText(object.getAppName());
 		viewholder.subtitle.setText(object.getEditorIntro());
 		viewholder.ratingBar.setNumStars( 5 );//设置最多的星级数
-		// Rounds the rating to one decimal before it is shown. getAverageRating must be a
-		// parseable number or Float.valueOf throws.
-		DecimalFormat p1 = new DecimalFormat(".0");
+		// Rounds the rating to one decimal, with a decimal point whatever the locale, before it is
+		// shown. getAverageRating must be a parseable number or Float.valueOf throws.
+		DecimalFormat p1 = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
 		String p2 = p1.format(Float.valueOf(object.getAverageRating()));
 		viewholder.ratingBar.setRating( Float.valueOf(p2));
 		ImageManager2.from(context).displayImage(viewholder.iconImageView, object.getIcon(), 0);
-		// The gray text is only ever set, never reset, so a recycled row can stay gray after its
-		// item gains an apkurl.
+		// Gray text without an apkurl; a recycled row gets the layout's white back when its item
+		// has one.
 		if(ADUtil.isNull(object.getApkurl())){
 			viewholder.image_but.setTextColor(context.getResources().getColor(R.color.gray));
+		}else{
+			viewholder.image_but.setTextColor(context.getResources().getColor(R.color.white));
 		}
 		viewholder.image_but.setOnClickListener(new View.OnClickListener(){
 

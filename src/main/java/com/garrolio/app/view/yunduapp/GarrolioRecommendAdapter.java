@@ -19,7 +19,9 @@ import com.garrolio.app.view.home.HomeObject;
 import com.garrolio.app.view.util.ADUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Recommendation list adapter; the layout matches the ranking adapter, but with a frame block and
@@ -101,15 +103,18 @@ public class GarrolioRecommendAdapter extends BaseAdapter {
 		
 		viewholder.title.setText(object.getAppName());
 		viewholder.ratingBar.setNumStars( 5 ); //设置最多的星级数
-		// One-decimal rounding of the rating; a rating that is not numeric throws here.
-		DecimalFormat p1 = new DecimalFormat(".0");
+		// One-decimal rounding of the rating, with a decimal point whatever the locale; a rating
+		// that is not numeric throws here.
+		DecimalFormat p1 = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
 		String p2 = p1.format(Float.valueOf(object.getAverageRating()));
 		viewholder.ratingBar.setRating( Float.valueOf(p2));
 		ImageManager2.from(context).displayImage(viewholder.iconImageView, object.getIcon(),0);
-		// The same gray check as above is repeated; neither one restores the color for recycled
-		// rows.
+		// The same gray check as above is repeated; here a recycled row gets the layout's white
+		// back when its item has an apkurl.
 		if(ADUtil.isNull(object.getApkurl())){
 			viewholder.image_but.setTextColor(context.getResources().getColor(R.color.gray));
+		}else{
+			viewholder.image_but.setTextColor(context.getResources().getColor(R.color.white));
 		}
 		viewholder.image_but.setOnClickListener(new View.OnClickListener(){
 

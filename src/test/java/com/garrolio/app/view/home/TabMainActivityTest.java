@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -18,6 +24,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.daldeto.benkeinfosys.account.BKAccountDetailActivity;
@@ -28,10 +35,17 @@ import com.daldeto.benkeinfosys.sdk.common.BKDataUrls;
 import com.daldeto.benkeinfosys.video.BKVideoCategoryActivity;
 import com.daldeto.benkeinfosysyundu.R;
 import com.garrolio.app.assortmore.AssortMoreActivity;
+import com.garrolio.app.view.detail.AppDetailActivity;
 import com.garrolio.app.view.game.GameActivity;
+import com.garrolio.app.view.viewflow.ADViewFlowTopAdv;
+import com.garrolio.app.view.viewflow.Advertising;
 import com.garrolio.app.view.viewflow.PointWidget;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +110,11 @@ public class TabMainActivityTest {
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
+	private void offline() {
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+	}
+
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // a grid's first cell sits at its list padding, as on a device
 	public void startsWithFourTabsAndTheHomePagesFill() throws Exception {
@@ -128,6 +147,140 @@ public class TabMainActivityTest {
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AssortMoreActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("302", opened.getStringExtra(AssortMoreActivity.MID));
+	}
+
+	@Test
+	public void tappingTheShownAdReachesTheBannersCallback() {
+		Advertising ad = new Advertising();
+		ad.setImgUrl("http://downloads.example/uploadfiles/ad/1.png");
+		List<Advertising> tapped = new ArrayList<Advertising>();
+		ADViewFlowTopAdv banner = new ADViewFlowTopAdv(activity, 100);
+		banner.setDataAndShow(() -> Arrays.asList(ad));
+		banner.setSelectInterface(tapped::add);
+		((ViewGroup) banner.getPageView().findViewById(R.id.viewflow)).getChildAt(0).performClick();
+		assertEquals(Arrays.asList(ad), tapped);
+	}
+
+	@Test
+	public void aRecreatedHomeViewShowsTheListsLoadedBefore() {
+		click(R.id.phb_rb);
+		Wait.until(() -> count(R.id.rangking_lv) == 20);
+		Fragment home = shown();
+		FragmentManager fragments = activity.getSupportFragmentManager();
+		fragments.beginTransaction().detach(home).commit();
+		fragments.executePendingTransactions();
+		fragments.beginTransaction().attach(home).commit();
+		fragments.executePendingTransactions();
+		// the pager stays at the ranking page
+		Wait.until(() -> count(R.id.rangking_lv) == 20);
+		((ViewPager) activity.findViewById(R.id.homeviewpager_vp)).setCurrentItem(0);
+		Wait.until(() -> count(R.id.recommend_gv) == 20);
+	}
+
+	@Test
+	public void theHomeHandlerIgnoresAFailureThatArrivesAfterTheActivityIsGone() throws Exception {
+		offline();
+		((TabHomeActivity) shown()).onFooterRefresh(null);
+		// the loader's message is queued while the activity still lives; it is handled after
+		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle()
+				&& System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void ratedRowsShowUnderALocaleWithADecimalComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			RadioGroup bottom = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
+			assertEquals(5f, rating(R.id.recommend_gv, R.id.home_ratingBar_recommen), 0f);
+			click(R.id.phb_rb);
+			Wait.until(() -> count(R.id.rangking_lv) == 20);
+			assertEquals(4f, rating(R.id.rangking_lv, R.id.home_ratingBar_ranking), 0f);
+			bottom.getChildAt(1).performClick();
+			Wait.until(() -> count(R.id.yd_grid_recommend) == 20);
+			assertEquals(5f, rating(R.id.yd_grid_recommend, R.id.yd_ratingBar_recommen), 0f);
+			click(R.id.yd_radio_Ranking);
+			Wait.until(() -> count(R.id.yd_list_reanking) == 20);
+			assertEquals(3f, rating(R.id.yd_list_reanking, R.id.yd_ratingBar_ranking), 0f);
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	/** The rating the first row of the list shows. */
+	private float rating(int listId, int barId) {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
+		return ((RatingBar) list.getAdapter().getView(0, null, list).findViewById(barId)).getRating();
+	}
+
+	@Test
+	public void aRecycledRowWithALinkHasAWhiteButton() {
+		RadioGroup bottom = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
+		bottom.getChildAt(1).performClick();
+		Wait.until(() -> count(R.id.yd_grid_recommend) == 20);
+		// rows 9 and 3 have no download link, the rows after them have one
+		assertEquals(Color.WHITE, buttonColour(R.id.yd_grid_recommend, 9, R.id.yd_image_but_recommen));
+		click(R.id.yd_radio_Ranking);
+		Wait.until(() -> count(R.id.yd_list_reanking) == 20);
+		assertEquals(Color.WHITE, buttonColour(R.id.yd_list_reanking, 3, R.id.yd_image_but_ranking));
+	}
+
+	/** The text colour of the button of row grey+1, drawn into the view that showed row grey. */
+	private int buttonColour(int listId, int grey, int buttonId) {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
+		View row = list.getAdapter().getView(grey, null, list);
+		return ((TextView) list.getAdapter().getView(grey + 1, row, list).findViewById(buttonId)).getCurrentTextColor();
+	}
+
+	@Test
+	public void cachedRowsOpenTheirDetailWhenTheReloadFindsNoNetwork() {
+		RadioGroup bottom = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
+		bottom.getChildAt(1).performClick();
+		Wait.until(() -> count(R.id.yd_grid_recommend) == 20);
+		offline();
+		for (int[] tab : new int[][] { { 0, R.id.recommend_gv }, { 1, R.id.yd_grid_recommend } }) {
+			ShadowToast.reset();
+			bottom.getChildAt(tab[0]).performClick();
+			Wait.until(() -> "网络不给力，请检查网络链接".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(20, count(tab[1]));
+			((AdapterView<?>) activity.findViewById(tab[1])).performItemClick(null, 0, 0);
+			Intent opened = shadowOf(activity).getNextStartedActivity();
+			assertEquals(AppDetailActivity.class.getName(), opened.getComponent().getClassName());
+			assertTrue(opened.getStringExtra(AppDetailActivity.MENUID).length() > 0);
+		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // a grid's first cell sits at its list padding, as on a device
+	public void aPullThatFailsEndsItsSpinner() {
+		// the 云度应用 tab while the server cannot be reached, then home while offline
+		RadioGroup bottom = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
+		bottom.getChildAt(1).performClick();
+		Wait.until(() -> count(R.id.yd_grid_recommend) == 20);
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			ShadowToast.reset();
+			Wait.drag(activity.findViewById(R.id.yd_pull_recommend), 60, 400);
+			Wait.until(() -> ShadowToast.shownToastCount() > 0);
+			assertEquals(View.GONE, activity.findViewById(R.id.yd_pull_recommend)
+					.findViewById(R.id.pull_to_refresh_progress).getVisibility());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		bottom.getChildAt(0).performClick();
+		Wait.until(() -> count(R.id.recommend_gv) == 20);
+		offline();
+		ShadowToast.reset();
+		Wait.drag(activity.findViewById(R.id.pull_recommend), 60, 400);
+		Wait.until(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals(View.GONE, activity.findViewById(R.id.pull_recommend)
+				.findViewById(R.id.pull_to_refresh_progress).getVisibility());
 	}
 
 	@Test
