@@ -59,6 +59,7 @@ public class AssortModel {
 				mobjects.setConnectionResult(mObject);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mobjects.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			mobjects.setError(results.getErrorCode(), results.getErrorInfo());

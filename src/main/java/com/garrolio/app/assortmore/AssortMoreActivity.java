@@ -73,7 +73,7 @@ public class AssortMoreActivity extends Activity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case COMPLETED:
-
+				postResults = (HttpResultObject<List<AssortMoreObj>>) msg.obj;
 				if (adapter == null) {
 					adapter = new AssortMoreAdapter(AssortMoreActivity.this, postResults.getResult(new ArrayList<AssortMoreObj>()));
 					list.setAdapter(adapter);
@@ -105,10 +105,14 @@ public class AssortMoreActivity extends Activity implements
 			case FAILED:
 				Toast.makeText(AssortMoreActivity.this, "网络不给力，请检查网络链接", Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
+				freshView.onHeaderRefreshComplete();
+				freshView.onFooterRefreshComplete();
 				break;
 			case LOADFAIL:
 				Toast.makeText(AssortMoreActivity.this, LOADFAILSTR, Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
+				freshView.onHeaderRefreshComplete();
+				freshView.onFooterRefreshComplete();
 				break;
 			case REFRESH:
 				freshView.setLastUpdated(timeString);
@@ -136,23 +140,20 @@ public class AssortMoreActivity extends Activity implements
 					long arg3) {
 				Intent intent = new Intent();
 				intent.setClass(AssortMoreActivity.this, AppDetailActivity.class);
-				if (CheckType.equals(BufferManager.MUSTSTR)) {
-					intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
-				} else {
-					intent.putExtra(AppDetailActivity.MENUID, postResults.getResult(new ArrayList<AssortMoreObj>()).get(arg2).getId());
-				}
+				intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
 				startActivity(intent);
 			}
 		});
 	}
 
 	private void loadData(final String HttpTyte) {
+		final HttpResultObject<List<AssortMoreObj>> shown = postResults;
 		Thread thread = new Thread() {
 
 			@Override
 			public void run() {
 				CheckType = HttpTyte;
-				
+				HttpResultObject<List<AssortMoreObj>> postResults = shown;
 				if (postResults == null) {
 					postResults = new HttpResultObject<List<AssortMoreObj>>();
 					postResults.setResult(new ArrayList<AssortMoreObj>());
@@ -160,12 +161,12 @@ public class AssortMoreActivity extends Activity implements
 				if (HttpTyte.equals(BufferManager.DBSTR)) {
 					AssortModel myModel = new AssortModel(postResults.getResult(new ArrayList<AssortMoreObj>()).size(), ID);
 					HttpResultObject<List<AssortMoreObj>> results = myModel.getResultFromHttp(HttpTyte);
-					List<AssortMoreObj> mObjects = postResults.getResult(new ArrayList<AssortMoreObj>());
+					List<AssortMoreObj> mObjects = new ArrayList<AssortMoreObj>(postResults.getResult(new ArrayList<AssortMoreObj>()));
 					mObjects.addAll(results.getResult(new ArrayList<AssortMoreObj>()));
 					
 					postResults = results;
 					postResults.setResult(mObjects);
-					handler.obtainMessage(COMPLETED).sendToTarget();
+					handler.obtainMessage(COMPLETED, postResults).sendToTarget();
 				} else if (HttpTyte.equals(BufferManager.CHECKSTR)) {
 					if (CheckNet.checkNetWorkInfo(AssortMoreActivity.this)) {
 						AssortModel myModel = new AssortModel(0, ID);
@@ -175,11 +176,11 @@ public class AssortMoreActivity extends Activity implements
 						
 						boolean loadOK = results.isConnection();
 						if (loadOK) {
-							List<AssortMoreObj> mObjects = postResults.getResult(new ArrayList<AssortMoreObj>());
+							List<AssortMoreObj> mObjects = new ArrayList<AssortMoreObj>(postResults.getResult(new ArrayList<AssortMoreObj>()));
 							mObjects.addAll(results.getResult(new ArrayList<AssortMoreObj>()));
 							postResults = results;
 							postResults.setResult(mObjects);
-							handler.obtainMessage(COMPLETED).sendToTarget();
+							handler.obtainMessage(COMPLETED, postResults).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
 							handler.obtainMessage(LOADFAIL).sendToTarget();
@@ -193,11 +194,11 @@ public class AssortMoreActivity extends Activity implements
 						HttpResultObject<List<AssortMoreObj>> results = myModel.getResultFromHttp(HttpTyte);
 						boolean loadOK = results.isConnection();
 						if (loadOK) {
-							List<AssortMoreObj> mObjects = postResults.getResult(new ArrayList<AssortMoreObj>());
+							List<AssortMoreObj> mObjects = new ArrayList<AssortMoreObj>(postResults.getResult(new ArrayList<AssortMoreObj>()));
 							mObjects.addAll(results.getResult(new ArrayList<AssortMoreObj>()));
 							postResults = results;
 							postResults.setResult(mObjects);
-							handler.obtainMessage(COMPLETED).sendToTarget();
+							handler.obtainMessage(COMPLETED, postResults).sendToTarget();
 						} else {
 							LOADFAILSTR = results.getErrorInfo();
 							handler.obtainMessage(LOADFAIL).sendToTarget();

@@ -119,13 +119,7 @@ public class SerchActivity extends Activity implements OnFooterRefreshListener,
 				intent.setClass(SerchActivity.this, AppDetailActivity.class);
 				// RList is only refreshed on COMPLETED, so the clicked position maps to the list
 				// as last shown.
-				if(CheckType.equals(BufferManager.MUSTSTR))
-				{
-					intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
-				}else
-				{
-					intent.putExtra(AppDetailActivity.MENUID, postResults.getResult(new ArrayList<AssortMoreObj>()).get(arg2).getId());
-				}
+				intent.putExtra(AppDetailActivity.MENUID, RList.get(arg2).getId());
 
 				startActivity(intent);				
 			}
@@ -138,6 +132,7 @@ public class SerchActivity extends Activity implements OnFooterRefreshListener,
 		public void handleMessage(Message msg)  {  
 			switch (msg.what) {    
 			case COMPLETED:   
+				postResults=(HttpResultObject<List<AssortMoreObj>>) msg.obj;
 				if(adapter==null)
 				{
 					adapter=new AssortMoreAdapter(SerchActivity.this, postResults.getResult(new ArrayList<AssortMoreObj>()));
@@ -158,7 +153,7 @@ public class SerchActivity extends Activity implements OnFooterRefreshListener,
 					freshView.hideFooterView(false);
 					freshView.mFooterView.setVisibility(View.VISIBLE);
 				}
-				progressDialog.dismiss();
+				if(progressDialog!=null) progressDialog.dismiss();
 				// RList is assigned after the adapter is updated, so it matches the list the
 				// adapter holds.
 				RList=postResults.getResult(new ArrayList<AssortMoreObj>());
@@ -173,11 +168,15 @@ public class SerchActivity extends Activity implements OnFooterRefreshListener,
 				break;  
 			case FAILED : 
 				Toast.makeText(SerchActivity.this, "网络不给力，请检查网络链接", Toast.LENGTH_SHORT).show();
-				progressDialog.dismiss();
+				if(progressDialog!=null) progressDialog.dismiss();
+				freshView.onHeaderRefreshComplete();
+				freshView.onFooterRefreshComplete();
 				break;
 			case LOADFAIL :
 				Toast.makeText(SerchActivity.this, LOADFAILSTR, Toast.LENGTH_SHORT).show();
-				progressDialog.dismiss();
+				if(progressDialog!=null) progressDialog.dismiss();
+				freshView.onHeaderRefreshComplete();
+				freshView.onFooterRefreshComplete();
 				break;
 			case REFRESH :
 				freshView.setLastUpdated(timeString);
@@ -188,14 +187,17 @@ public class SerchActivity extends Activity implements OnFooterRefreshListener,
 
 	/**
 	 * Runs on a new thread each call, and CheckType is set there, so it may still hold the
-	 * previous type until the thread starts; fields are shared with the UI thread without locking.
+	 * previous type until the thread starts. The thread builds its own copy of the rows shown when
+	 * it was started and hands it to the UI thread with COMPLETED.
 	 */
 	private void loadData(final String HttpTyte){
+		final HttpResultObject<List<AssortMoreObj>> shown=postResults;
 		Thread thread = new Thread(){
 			@Override
 			public void run() {
 
 				CheckType=HttpTyte;
+				HttpResultObject<List<AssortMoreObj>> postResults=shown;
 				if(postResults==null){
 					postResults=new HttpResultObject<List<AssortMoreObj>>();
 					postResults.setResult(new ArrayList<AssortMoreObj>());
@@ -205,14 +207,14 @@ public class SerchActivity extends Activity implements OnFooterRefreshListener,
 					// Size 0 on a fresh list becomes pageContext=20 in SerchModel, the first page.
 					SerchModel myModel=new SerchModel(postResults.getResult(new ArrayList<AssortMoreObj>()).size(),KeyStr);
 					HttpResultObject<List<AssortMoreObj>> results=myModel.getResultFromHttp(HttpTyte);
-					List<AssortMoreObj> list = postResults.getResult(new ArrayList<AssortMoreObj>());
-					// The new rows are appended to the existing list, then that list is set on the
-					// new result object so the connection state and error info come from the
+					List<AssortMoreObj> list = new ArrayList<AssortMoreObj>(postResults.getResult(new ArrayList<AssortMoreObj>()));
+					// The new rows are appended to a copy of the existing list, then that list is set
+					// on the new result object so the connection state and error info come from the
 					// latest request.
 					list.addAll(results.getResult(new ArrayList<AssortMoreObj>()));
 					postResults=results;
 					postResults.setResult(list);
-					handler.obtainMessage(COMPLETED).sendToTarget();
+					handler.obtainMessage(COMPLETED, postResults).sendToTarget();
 				}else if(HttpTyte.equals(BufferManager.CHECKSTR))
 				{
 					if(CheckNet.checkNetWorkInfo(SerchActivity.this))
@@ -225,11 +227,11 @@ public class SerchActivity extends Activity implements OnFooterRefreshListener,
 						handler.obtainMessage(REFRESH).sendToTarget();
 						if(results.isConnection())
 						{	
-							List<AssortMoreObj> list = postResults.getResult(new ArrayList<AssortMoreObj>());
+							List<AssortMoreObj> list = new ArrayList<AssortMoreObj>(postResults.getResult(new ArrayList<AssortMoreObj>()));
 							list.addAll(results.getResult(new ArrayList<AssortMoreObj>()));
 							postResults=results;
 							postResults.setResult(list);
-							handler.obtainMessage(COMPLETED).sendToTarget();
+							handler.obtainMessage(COMPLETED, postResults).sendToTarget();
 						}else
 						{
 							LOADFAILSTR=results.getErrorInfo();
@@ -247,11 +249,11 @@ public class SerchActivity extends Activity implements OnFooterRefreshListener,
 						HttpResultObject<List<AssortMoreObj>> results=myModel.getResultFromHttp(HttpTyte);
 						if(results.isConnection())
 						{
-							List<AssortMoreObj> list = postResults.getResult(new ArrayList<AssortMoreObj>());
+							List<AssortMoreObj> list = new ArrayList<AssortMoreObj>(postResults.getResult(new ArrayList<AssortMoreObj>()));
 							list.addAll(results.getResult(new ArrayList<AssortMoreObj>()));
 							postResults=results;
 							postResults.setResult(list);
-							handler.obtainMessage(COMPLETED).sendToTarget();
+							handler.obtainMessage(COMPLETED, postResults).sendToTarget();
 						}else
 						{
 							LOADFAILSTR=results.getErrorInfo();

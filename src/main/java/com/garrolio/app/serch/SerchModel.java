@@ -42,8 +42,7 @@ public class SerchModel {
 	 */
 	public HttpResultObject<List<AssortMoreObj>> getResultFromHttp(String HttpTyte)
 	{
-		// Stays empty with no result or error set when the response is not valid JSON or has no
-		// "obj" field.
+		// Holds the parse error when the response is not valid JSON or has no "obj" field.
 		HttpResultObject<List<AssortMoreObj>> results = new HttpResultObject<List<AssortMoreObj>>();
 		
 		BufferManager bufferManager=new BufferManager(urlString);
@@ -71,6 +70,7 @@ public class SerchModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		}else
 		{

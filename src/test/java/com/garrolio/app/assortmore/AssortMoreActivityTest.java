@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldeto.benkeinfosysyundu.R;
+import com.garrolio.app.util.buffer.BufferManager;
 import com.garrolio.app.util.buffer.BufferModel;
 import com.garrolio.app.view.detail.AppDetailActivity;
 import com.garrolio.app.view.util.PullToRefreshView;
@@ -18,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.Wait;
@@ -31,11 +38,15 @@ public class AssortMoreActivityTest {
 		new BufferModel().clear();
 	}
 
-	@Test
-	public void listsTheCategorysAppsPagedAndOpensTheTappedOne() {
+	private static AssortMoreActivity open() {
 		Intent intent = new Intent().putExtra(AssortMoreActivity.MID, "301")
 				.putExtra(AssortMoreActivity.MTITLE, "游戏分类1");
-		AssortMoreActivity activity = Robolectric.buildActivity(AssortMoreActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(AssortMoreActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void listsTheCategorysAppsPagedAndOpensTheTappedOne() {
+		AssortMoreActivity activity = open();
 		assertEquals("游戏分类1", ((TextView) activity.findViewById(R.id.tv_topBar_titles)).getText().toString());
 		ListView list = activity.findViewById(R.id.assortmore_list);
 		Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
@@ -53,5 +64,32 @@ public class AssortMoreActivityTest {
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1071", detail.getStringExtra(AppDetailActivity.MENUID));
+	}
+
+	@Test
+	public void offlineTheCachedRowsOpenTheirAppsAndAFailedPullDownSettles() {
+		new AssortModel(0, "301").getResultFromHttp(BufferManager.MUSTSTR);
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		AssortMoreActivity activity = open();
+		ListView list = activity.findViewById(R.id.assortmore_list);
+		Wait.until(() -> ShadowToast.shownToastCount() == 1);
+		list.performItemClick(null, 2, 2);
+		assertEquals("1053", shadowOf(activity).getNextStartedActivity().getStringExtra(AppDetailActivity.MENUID));
+
+		// back online, but the server cannot be reached
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			PullToRefreshView pull = activity.findViewById(R.id.assortmore_pull);
+			Wait.drag(pull, 60, 400);
+			Wait.until(() -> ShadowToast.shownToastCount() == 2);
+			assertEquals(View.GONE, pull.findViewById(R.id.pull_to_refresh_progress).getVisibility());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 }

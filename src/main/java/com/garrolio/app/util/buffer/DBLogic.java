@@ -63,7 +63,7 @@ public class DBLogic {
 		if (SDCartUtil.ExistSDCard()) {
 			tempFile = new File(path + DBNAME + ".db");
 		} else {
-			tempFile = new File(path + DBNAME + "/" + DBNAME + ".db");
+			tempFile = new File(Environment.getDataDirectory() + "/" + DBNAME + ".db");
 		}
 		tempFile.delete();
 	}

@@ -35,8 +35,10 @@ import com.garrolio.app.view.util.DetailWebView;
 import com.garrolio.app.view.util.DownloadApk;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -242,7 +244,7 @@ public class AppDetailActivity extends Activity {
 					}
 					app_detail_titel.setText(obj.getAppName());
 					app_detail_ratingBar.setNumStars(5);
-					DecimalFormat decimalFormat = new DecimalFormat(".0");
+					DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
 					String ratingText = decimalFormat.format(Float.valueOf(obj
 							.getAverageRating()));
 					app_detail_ratingBar.setRating(Float.valueOf(ratingText));
@@ -254,7 +256,7 @@ public class AppDetailActivity extends Activity {
 					} else {
 						app_detail_size.setText(obj.getFileSize());
 					}
-					if (obj.getApkPublishTime().length() > 10) {
+					if (obj.getApkPublishTime().length() >= 10) {
 						String time = obj.getApkPublishTime().substring(0, 10);
 						app_detail_time.setText(time);
 					}

@@ -39,6 +39,7 @@ public class DetailModel{
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),resultObject.getErrorInfo());

@@ -37,9 +37,9 @@ public class BeanInsertToDBUtil<Bean> {
 			// 循环全部字段，每个字段通过getter取值拼接
 			for (int i = 0; i < itemNameLength; i++) {
 				try {
-					// getDeclaredMethod sees only this class, so a getter that is inherited or
-					// missing falls into the catch and the column becomes ''.
-					Method getter = beanClass.getDeclaredMethod(
+					// getMethod sees the public getters, inherited ones too; a getter that is
+					// private or missing falls into the catch and the column becomes ''.
+					Method getter = beanClass.getMethod(
 							getGetterMethodName(columnNames[i]));
 					getterResult = getter.invoke(obj);
 

@@ -59,14 +59,14 @@ public class DetailWebView extends WebView {
 		loadDataWithBaseURL(null, checkImg(html), "text/html", "utf-8", null);
 	}
 
-	// 将相对路径的图片地址替换为服务器地址
+	// 将相对路径及旧服务器的图片地址替换为服务器地址
 	public String checkImg(String html) {
 		Document doc = Jsoup.parse(html);
 		Elements pngs = doc.select("img[src]");
 		String imgUrl = "";
 		for (Element element : pngs) {
 			imgUrl = element.attr("src");
-			if (imgUrl.trim().startsWith("../")) {
+			if (imgUrl.trim().startsWith("../") || imgUrl.indexOf(old_sevices_ip) >= 0) {
 				if (imgUrl.indexOf(old_sevices_ip) >= 0) {
 					imgUrl = imgUrl.replace(old_sevices_ip, new_sevices_ip());
 				} else if (imgUrl.indexOf(repalce_serices) >= 0) {

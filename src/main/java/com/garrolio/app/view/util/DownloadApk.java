@@ -51,10 +51,10 @@ public class DownloadApk {
 					map.put("应用下载次数", apkname);
 					MobclickAgent.onEventValue(mContext,
 							"通过云度下载", map, 1);
-					// 注册下载完成广听
+					// 注册下载完成广听（注册在应用上，离开界面后仍能收到）
 					IntentFilter filter = new IntentFilter(
 							DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-					mContext.registerReceiver(receiver, filter);
+					mContext.getApplicationContext().registerReceiver(receiver, filter);
 					DownloadManager.Request request = new DownloadManager.Request(
 							Uri.parse(apkurl));
 					request.setAllowedNetworkTypes(
@@ -216,9 +216,10 @@ public class DownloadApk {
 						mContext.startActivity(install);
 					}
 				}
+				c.close();
 			}
 			stopQuery();
-			mContext.unregisterReceiver(receiver);
+			mContext.getApplicationContext().unregisterReceiver(receiver);
 		}
 	};
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.daldeto.benkeinfosysyundu.R;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 import standin.StandInServer;
 import standin.Wait;
@@ -66,6 +69,18 @@ public class AppDetailActivityTest {
 		DetailWebView description = activity.findViewById(R.id.app_detail_subtitile);
 		String html = shadowOf(description).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("src=\"http://downloads.example/uploadfiles/desc/1005.png\""));
+	}
+
+	@Test
+	public void aDecimalCommaLocaleShowsTheRating() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			setUp();
+			assertEquals(5f, ((RatingBar) activity.findViewById(R.id.app_detail_ratingBar)).getRating(), 0f);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
