@@ -92,6 +92,7 @@ public class HomeModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(), resultObject.getErrorInfo());
@@ -108,6 +109,7 @@ public class HomeModel {
 				results.setConnectionResult(new JsonToBeanUtil<T>().getJSONs(list, bean));
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(), resultObject.getErrorInfo());

@@ -112,8 +112,8 @@ public class TabHomeActivity extends Fragment implements
 	private int TYPE = 0;
 	/**
 	 * Snapshots of the displayed lists, taken when a load completes. Item clicks use them, because
-	 * a header refresh or a follow-up CHECKSTR load sets the live results object to null and
-	 * rebuilds it from empty while the old rows are still shown.
+	 * a header refresh empties the live results object, and a follow-up CHECKSTR load sets it to
+	 * null, and each rebuilds it from empty while the old rows are still shown.
 	 */
 	private List<HomeObject> RList = new ArrayList<HomeObject>();
 	private List<HomeObject> NList = new ArrayList<HomeObject>();
@@ -413,8 +413,8 @@ public class TabHomeActivity extends Fragment implements
 			@SuppressWarnings("unchecked")
 			@Override
 			public void run() {
-				// After a header refresh or a completed DBSTR load the field is null. This check
-				// restarts the list as empty, so the next load does not append to stale items.
+				// After a completed DBSTR load the field is null, after a header refresh it is empty.
+				// Either way the next load does not append to stale items.
 				if (RpostResults == null) {
 					RpostResults = new HttpResultObject<List<HomeObject>>();
 					RpostResults.setResult(new ArrayList<HomeObject>());
@@ -1002,28 +1002,28 @@ public class TabHomeActivity extends Fragment implements
 	public void onHeaderRefresh(PullToRefreshView view) {
 		switch (TYPE) {
 		case 0:
-			RpostResults = null;
+			RpostResults = new HttpResultObject<List<HomeObject>>();
 			HomeModel myModel = new HomeModel(0, 0);
 			timeString = myModel.getTime();
 			handler.obtainMessage(REFRESH).sendToTarget();
 			loadRecommendData(0, BufferManager.MUSTSTR);
 			break;
 		case 1:
-			NpostResults = null;
+			NpostResults = new HttpResultObject<List<HomeObject>>();
 			HomeModel myModel2 = new HomeModel(0, 1);
 			timeString = myModel2.getTime();
 			handler.obtainMessage(REFRESH).sendToTarget();
 			loadNewsData(1, BufferManager.MUSTSTR);
 			break;
 		case 2:
-			RKpostResults = null;
+			RKpostResults = new HttpResultObject<List<HomeObject>>();
 			HomeModel myModel3 = new HomeModel(0, 2);
 			timeString = myModel3.getTime();
 			handler.obtainMessage(REFRESH).sendToTarget();
 			loadRandkingData(2, BufferManager.MUSTSTR);
 			break;
 		case 3:
-			ApostResults = null;
+			ApostResults = new HttpResultObject<List<HomeAssortObject>>();
 			HomeModel myModel4 = new HomeModel(0, 3);
 			timeString = myModel4.getTime();
 			handler.obtainMessage(REFRESH).sendToTarget();

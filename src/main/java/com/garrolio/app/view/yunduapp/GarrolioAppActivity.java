@@ -613,21 +613,21 @@ public class GarrolioAppActivity extends Fragment implements PullToRefreshView.O
 	public void onHeaderRefresh(PullToRefreshView view) {
 		switch (TYPE) {
 		case 0:
-			RpostResults = null;
+			RpostResults = new HttpResultObject<List<HomeObject>>();
 			GarrolioModel myModel = new GarrolioModel(0, 0);
 			timeString = myModel.getTime();
 			handler.obtainMessage(REFRESH).sendToTarget();
 			loadRecommendData(0, BufferManager.MUSTSTR);
 			break;
 		case 1:
-			RKpostResults = null;
+			RKpostResults = new HttpResultObject<List<HomeObject>>();
 			GarrolioModel myModel2 = new GarrolioModel(0, 1);
 			timeString = myModel2.getTime();
 			handler.obtainMessage(REFRESH).sendToTarget();
 			loadRandkingData(1, BufferManager.MUSTSTR);
 			break;
 		case 2:
-			ApostResults = null;
+			ApostResults = new HttpResultObject<List<HomeAssortObject>>();
 			GarrolioModel myModel3 = new GarrolioModel(0, 2);
 			timeString = myModel3.getTime();
 			handler.obtainMessage(REFRESH).sendToTarget();

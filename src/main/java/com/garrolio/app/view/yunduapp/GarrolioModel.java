@@ -61,8 +61,8 @@ public class GarrolioModel {
 		return bm.getTimeStr();
 	}
 	/**
-	 * Expects the list under the "result" key. On a JSON error nothing is set on results, so it is
-	 * returned neither filled nor marked as an error.
+	 * Expects the list under the "result" key. On a JSON error results is marked with a parse
+	 * error.
 	 */
 	public HttpResultObject<List<HomeObject>> getRecommendFromHttp(String HttpTyte) {
 		HttpResultObject<List<HomeObject>> results = new HttpResultObject<List<HomeObject>>();
@@ -85,6 +85,7 @@ public class GarrolioModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),
@@ -115,6 +116,7 @@ public class GarrolioModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),
@@ -171,6 +173,7 @@ public class GarrolioModel {
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				results.setError(HttpResultObject.ERROR_PARSE);
 			}
 		} else {
 			results.setError(resultObject.getErrorCode(),
