@@ -1,9 +1,9 @@
 /*
  * Stand-in for the portal host's (BKDataUrls, appserver.example) enterprise centre and customer
  * service paths, and the app store host's login (/interface/Handler_login.ashx, over HTTPS only),
- * worked out from data/enterprise.json: users to log in against, supply and buy lists that publishing adds to, the
- * search over them, letters that replies add to, service messages that sending adds to. The app
- * posts its parameters as a JSON body. Part of the stand-in server.
+ * worked out from data/enterprise.json: users to log in against, supply and buy lists that
+ * publishing adds to, the search over them, letters that replies add to, service messages that
+ * sending adds to. The app posts its parameters as a JSON body. Part of the stand-in server.
  */
 package standin;
 

@@ -231,6 +231,17 @@ public class StandInServer {
 		thread.start();
 	}
 
+	/** Runs the steps while every request fails, as with the server out of reach (a test's own call). */
+	public static void unreachable(Runnable steps) {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			steps.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
 	/** A host served by several handlers: each is asked in turn, the first reply other than 404 wins. */
 	static Host firstOf(Host... handlers) {
 		return request -> {

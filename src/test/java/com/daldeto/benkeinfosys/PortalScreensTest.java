@@ -161,17 +161,13 @@ public class PortalScreensTest {
 
 	@Test
 	public void themesAndGamesSayWhenTheServerCannotBeReached() throws Exception {
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");
-		try {
+		StandInServer.unreachable(() -> {
 			for (Class<? extends Activity> screen : java.util.Arrays.asList(BKGameThemeActivity.class, BKGameDetailActivity.class)) {
 				ShadowToast.reset();
 				Robolectric.buildActivity(screen).setup();
 				Wait.until(() -> "网络不给力，请检查网络链接".equals(ShadowToast.getTextOfLatestToast()));
 				assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
 			}
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 	}
 }

@@ -81,15 +81,11 @@ public class AssortMoreActivityTest {
 
 		// back online, but the server cannot be reached
 		shadowOf(connectivity).setActiveNetworkInfo(network);
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");
-		try {
+		StandInServer.unreachable(() -> {
 			PullToRefreshView pull = activity.findViewById(R.id.assortmore_pull);
 			Wait.drag(pull, 60, 400);
 			Wait.until(() -> ShadowToast.shownToastCount() == 2);
 			assertEquals(View.GONE, pull.findViewById(R.id.pull_to_refresh_progress).getVisibility());
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 	}
 }

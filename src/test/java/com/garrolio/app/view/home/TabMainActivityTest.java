@@ -263,7 +263,7 @@ public class TabMainActivityTest {
 		RadioGroup bottom = (RadioGroup) activity.findViewById(R.id.tab_radio_gp);
 		bottom.getChildAt(1).performClick();
 		Wait.until(() -> count(R.id.yd_grid_recommend) == 20);
-		serverUnreachable(() -> {
+		StandInServer.unreachable(() -> {
 			ShadowToast.reset();
 			Wait.drag(activity.findViewById(R.id.yd_pull_recommend), 60, 400);
 			Wait.until(() -> ShadowToast.shownToastCount() > 0);
@@ -409,7 +409,7 @@ public class TabMainActivityTest {
 			Wait.until(() -> videoRows(list) == rows);
 		}
 		// a load-more and a refresh that fail stop their spinners and keep the rows shown tappable
-		serverUnreachable(() -> {
+		StandInServer.unreachable(() -> {
 			list.setSelection(list.getCount() - 1);
 			Wait.drag(list, 300, 60);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -427,17 +427,6 @@ public class TabMainActivityTest {
 		Wait.until(() -> videoRows(list) == 15);
 	}
 
-	/** Runs the steps while every request fails, as with the server out of reach. */
-	private static void serverUnreachable(Runnable steps) {
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");
-		try {
-			steps.run();
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
-	}
-
 	private static int videoRows(ListView list) {
 		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
@@ -452,7 +441,7 @@ public class TabMainActivityTest {
 
 		// the buy list fails to load: the supply rows still shown reply as supplies
 		AccountTest.logIn(activity);
-		serverUnreachable(() -> {
+		StandInServer.unreachable(() -> {
 			Wait.tap(((RadioGroup) activity.findViewById(R.id.rg_nav_content)).getChildAt(1));
 			Wait.until(() -> "网络不给力，请检查网络链接".equals(ShadowToast.getTextOfLatestToast()));
 		});
