@@ -31,8 +31,7 @@ public class BKNavigatorActivity extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View view = inflater.inflate(R.layout.activity_navigator, container, false);
-		return view;
+		return inflater.inflate(R.layout.activity_navigator, container, false);
 	}
 
 	@Override
