@@ -111,8 +111,7 @@ public class BKGameDetailActivity extends Activity {
 			        JsonToBeanUtil<BKGameObject> bkJsonToBeanUtil = new JsonToBeanUtil<BKGameObject>();  
 			        list = bkJsonToBeanUtil.getJSONs(categoryArray.toString(), BKGameObject.class);  
 			        Message msg = new Message();
-			        // Same value as COMPLETED; the handler matches on it.
-			        msg.what = 1;
+			        msg.what = COMPLETED;
 			        handler.sendMessage(msg);
 				} catch (Exception e) {
 					e.getStackTrace();

@@ -83,7 +83,7 @@ public class BKGameThemeActivity extends Activity {
 			        JsonToBeanUtil<BKGameThemeObject> bkJsonToBeanUtil = new JsonToBeanUtil<BKGameThemeObject>();  
 			        list = bkJsonToBeanUtil.getJSONs(themeArray.toString(), BKGameThemeObject.class);  
 			        Message msg = new Message();
-			        msg.what = 1;
+			        msg.what = COMPLETED;
 			        // The message is handled on the main thread, where the list view may be touched.
 			        handler.sendMessage(msg);
 				} catch (Exception e) {
