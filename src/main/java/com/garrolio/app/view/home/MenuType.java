@@ -62,7 +62,6 @@ public class MenuType {
 			String[] aStrings= typeString.split(",");
 			if(aStrings.length > 0 ){
 				typeString = aStrings[0];
-				String endString = aStrings[aStrings.length-1];
 			}	
 		}
 		// Matching is exact and case-sensitive, so "Home" returns null.
