@@ -189,9 +189,7 @@ public class LeftFristMenuAdapter extends BaseAdapter {
 
         drawable.draw(mCanvas);
 
-        Drawable resultDrawable = new BitmapDrawable(null, mBitmap);
-
-        return resultDrawable;
+        return new BitmapDrawable(null, mBitmap);
     }
 
     private static class ViewHolder {

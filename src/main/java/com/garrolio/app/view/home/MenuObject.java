@@ -63,8 +63,7 @@ public class MenuObject {
 	public String getPicUrl() {
 		// The stored value is passed through HttpConnectionContent on every read, so the getter
 		// does not return what was set.
-		String imageUrl=HttpConnectionContent.getImageUrlString(picUrl);
-		return imageUrl;
+		return HttpConnectionContent.getImageUrlString(picUrl);
 	}
 
 	public void setPicUrl(String picUrl) {
