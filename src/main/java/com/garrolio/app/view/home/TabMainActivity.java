@@ -265,7 +265,7 @@ public class TabMainActivity extends FragmentActivity {
 	Handler handler1 = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:// 数据加载完成后
+			case LOADSUSSECE:// 数据加载完成后
 				// Message 0 assumes alertDialog has been assigned; this class never assigns it, so
 				// receiving a 0 here would throw.
 				alertDialog.cancel();
