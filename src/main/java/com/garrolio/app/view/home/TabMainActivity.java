@@ -607,18 +607,18 @@ public class TabMainActivity extends FragmentActivity {
 
 	private void goneBottom() {
 		relat_bottom.setVisibility(View.GONE);
-		RelativeLayout hhh = (RelativeLayout) findViewById(R.id.tab_content);
+		RelativeLayout tabContent = (RelativeLayout) findViewById(R.id.tab_content);
 		// The top padding keeps content below the top bar; 3/43 of a 1920 px screen is 133 px.
 		// Bottom padding goes to 0 because the bottom bar is hidden.
-		hhh.setPadding(0, UiUtil.getDisplayHight(this) * 3 / 43, 0, 0);
+		tabContent.setPadding(0, UiUtil.getDisplayHight(this) * 3 / 43, 0, 0);
 	}
 
 	private void showBottom() {
 		relat_bottom.setVisibility(View.VISIBLE);
-		RelativeLayout hhh = (RelativeLayout) findViewById(R.id.tab_content);
+		RelativeLayout tabContent = (RelativeLayout) findViewById(R.id.tab_content);
 		// Extra bottom padding of 3/38 of the height (151 px on a 1920 px screen) keeps content
 		// above the bottom bar that is shown again.
-		hhh.setPadding(0, UiUtil.getDisplayHight(this) * 3 / 43, 0,
+		tabContent.setPadding(0, UiUtil.getDisplayHight(this) * 3 / 43, 0,
 				UiUtil.getDisplayHight(this) * 3 / 38);
 	}
 
