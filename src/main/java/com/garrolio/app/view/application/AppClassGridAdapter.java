@@ -67,10 +67,6 @@ public class AppClassGridAdapter extends BaseAdapter{
 		        LinearLayout.LayoutParams.WRAP_CONTENT,
 		        LinearLayout.LayoutParams.WRAP_CONTENT);
 		
-		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams( 
-		        LinearLayout.LayoutParams.WRAP_CONTENT,
-		        LinearLayout.LayoutParams.WRAP_CONTENT);
-		
 		// The width divides by 91 and the height by 90, so a cell is a little taller than wide; on
 		// a 720 px display that is 229 by 232.
 		params.width = UiUtil.getDisplayWidth(context)*29/91;

@@ -68,8 +68,6 @@ public class GarrolioClassGridAdapter extends BaseAdapter {
 		}
 		LinearLayout.LayoutParams lay=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		LinearLayout.LayoutParams layt=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		LinearLayout.LayoutParams layti1 = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		//边框宽高设置
 		lay.width=UiUtil.getDisplayWidth(context)*29/91;
 		lay.height=UiUtil.getDisplayWidth(context)*29/90;
