@@ -81,8 +81,8 @@ public class AppClassGridAdapter extends BaseAdapter{
 		convertView.setPadding(0, UiUtil.dip2px(context, 5), 0, 0);
 		
 		// Icon side is 52/320 of the display width, 117 px on a 720 px display.
-		params2.width = UiUtil.getDisplayWidth(context)*52/320;
-		params2.height = UiUtil.getDisplayWidth(context)*52/320;
+		params2.width = UiUtil.getDisplayWidth(context)*52/customWeight;
+		params2.height = UiUtil.getDisplayWidth(context)*52/customWeight;
 		viewholder.iconImageView.setLayoutParams(params2);
 		
 		viewholder.title.setText(object.getTitle());

@@ -86,18 +86,18 @@ public class AppRankingAdapter extends BaseAdapter{
 		// The text block takes three fifths of the display width and 60/320 of it in height, 432
 		// by 135 px on a 720 px display.
 		params.width = UiUtil.getDisplayWidth(context)*3/5;
-		params.height = UiUtil.getDisplayWidth(context)*60/320;
+		params.height = UiUtil.getDisplayWidth(context)*60/customWeight;
 		viewholder.app_linear_text_ranking.setLayoutParams(params);
 		viewholder.app_linear_text_ranking.setPadding(0, UiUtil.getDisplayWidth(context)/50, 0,0);
 		viewholder.relat_but_ranking.setPadding(0, UiUtil.getDisplayWidth(context)/15, 0, 0);
 		
-		params2.width = UiUtil.getDisplayWidth(context)*53/320;
-		params2.height = UiUtil.getDisplayWidth(context)*53/320;
+		params2.width = UiUtil.getDisplayWidth(context)*53/customWeight;
+		params2.height = UiUtil.getDisplayWidth(context)*53/customWeight;
 		viewholder.iconImageView.setLayoutParams(params2);
 		
 		// The button is 43 by 21 in 320ths of the display width, 96 by 47 px on a 720 px display.
-		params3.width = UiUtil.getDisplayWidth(context)*43/320;
-		params3.height = UiUtil.getDisplayWidth(context)*21/320;
+		params3.width = UiUtil.getDisplayWidth(context)*43/customWeight;
+		params3.height = UiUtil.getDisplayWidth(context)*21/customWeight;
 		viewholder.image_but.setLayoutParams(params3);
 		
 		viewholder.title.setText(object.getAppName());

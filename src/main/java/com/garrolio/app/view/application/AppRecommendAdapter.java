@@ -83,18 +83,18 @@ public class AppRecommendAdapter extends BaseAdapter{
 		
 		// The item block is 153 by 63 in 320ths of the display width, 344 by 141 px on a 720 px
 		// display.
-		params.width = UiUtil.getDisplayWidth(context)*153/320;
-		params.height = UiUtil.getDisplayWidth(context)*63/320;
+		params.width = UiUtil.getDisplayWidth(context)*153/customWeight;
+		params.height = UiUtil.getDisplayWidth(context)*63/customWeight;
 		viewholder.linear_recomen.setLayoutParams(params);
 		
-		params2.width = UiUtil.getDisplayWidth(context)*53/320;
-		params2.height = UiUtil.getDisplayWidth(context)*53/320;
+		params2.width = UiUtil.getDisplayWidth(context)*53/customWeight;
+		params2.height = UiUtil.getDisplayWidth(context)*53/customWeight;
 		viewholder.iconImageView.setLayoutParams(params2);
 		// Item padding is width/75 left and width/60 top, 9 and 12 px on a 720 px display.
 		convertView.setPadding(UiUtil.getDisplayWidth(context)/75, UiUtil.getDisplayWidth(context)/60, 0, 0);
 		viewholder.relat_but_recommen.setPadding(UiUtil.getDisplayWidth(context)/10, UiUtil.getDisplayWidth(context)/50, 0, 0);
-		params3.width = UiUtil.getDisplayWidth(context)*43/320;
-		params3.height = UiUtil.getDisplayWidth(context)*21/320;
+		params3.width = UiUtil.getDisplayWidth(context)*43/customWeight;
+		params3.height = UiUtil.getDisplayWidth(context)*21/customWeight;
 		viewholder.image_but.setLayoutParams(params3);
 		viewholder.title.setText(object.getAppName());
 		viewholder.ratingBar.setNumStars(5);

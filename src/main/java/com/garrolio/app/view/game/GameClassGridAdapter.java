@@ -92,8 +92,8 @@ public class GameClassGridAdapter extends BaseAdapter {
         view.setPadding(0, UiUtil.dip2px(context, 5), 0, 0);
 
         // Icon is a square of 52/320 of display width, 117 px at 720 px wide.
-        layoutParams2.width = UiUtil.getDisplayWidth(context)*52/320;
-        layoutParams2.height = UiUtil.getDisplayWidth(context)*52/320;
+        layoutParams2.width = UiUtil.getDisplayWidth(context)*52/customWeight;
+        layoutParams2.height = UiUtil.getDisplayWidth(context)*52/customWeight;
         viewholder.iconImageView.setLayoutParams(layoutParams2);
 
         viewholder.title.setText(object.getTitle());

@@ -99,18 +99,18 @@ public class GameRankingAdapter extends BaseAdapter {
         // Text block is 3/5 of display width wide and 60/320 tall, e.g. 432 by 135 px at 720 px
         // wide.
         layoutParams.width = UiUtil.getDisplayWidth(context)*3/5;
-        layoutParams.height = UiUtil.getDisplayWidth(context)*60/320;
+        layoutParams.height = UiUtil.getDisplayWidth(context)*60/customWeight;
         viewholder.game_linear_text_ranking.setLayoutParams(layoutParams);
         viewholder.game_linear_text_ranking.setPadding(0,UiUtil.getDisplayWidth(context)/50,0,0);
         // Top padding of 1/15 of display width lowers the button area, 48 px at 720 px wide.
         viewholder.relat_but_ranking.setPadding(0,UiUtil.getDisplayWidth(context)/15,0,0);
-        layoutParams2.width = UiUtil.getDisplayWidth(context)*53/320;
-        layoutParams2.height = UiUtil.getDisplayWidth(context)*53/320;
+        layoutParams2.width = UiUtil.getDisplayWidth(context)*53/customWeight;
+        layoutParams2.height = UiUtil.getDisplayWidth(context)*53/customWeight;
         viewholder.iconImageView.setLayoutParams(layoutParams2);
 
         /** 设置button参数**/
-        layoutParams3.width = UiUtil.getDisplayWidth(context)*43/320;
-        layoutParams3.height = UiUtil.getDisplayWidth(context)*21/320;
+        layoutParams3.width = UiUtil.getDisplayWidth(context)*43/customWeight;
+        layoutParams3.height = UiUtil.getDisplayWidth(context)*21/customWeight;
         viewholder.image_but.setLayoutParams(layoutParams3);
 
         viewholder.title.setText(object.getAppName());

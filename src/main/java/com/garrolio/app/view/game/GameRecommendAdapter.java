@@ -93,8 +93,8 @@ public class GameRecommendAdapter extends BaseAdapter {
 
 
         // Content block is 153/320 by 63/320 of display width, about 344 by 141 px at 720 px wide.
-        layoutParams.width = UiUtil.getDisplayWidth(context)*153/320;
-        layoutParams.height = UiUtil.getDisplayWidth(context)*63/320;
+        layoutParams.width = UiUtil.getDisplayWidth(context)*153/customWeight;
+        layoutParams.height = UiUtil.getDisplayWidth(context)*63/customWeight;
         viewholder.linear_recomen.setLayoutParams(layoutParams);
         // Row padding is 1/75 on the left and 1/60 on top, about 9 and 12 px at 720 px wide.
         view.setPadding(UiUtil.getDisplayWidth(context)/75, UiUtil.getDisplayWidth(context)/60, 0, 0);
@@ -102,13 +102,13 @@ public class GameRecommendAdapter extends BaseAdapter {
         // wide.
         viewholder.game_relat_but_recommen.setPadding(UiUtil.getDisplayWidth(context)/10,UiUtil.getDisplayWidth(context)/50, 0, 0);
         /** 设置图片参数**/
-        layoutParams2.width = UiUtil.getDisplayWidth(context)*53/320;
-        layoutParams2.height = UiUtil.getDisplayWidth(context)*53/320;
+        layoutParams2.width = UiUtil.getDisplayWidth(context)*53/customWeight;
+        layoutParams2.height = UiUtil.getDisplayWidth(context)*53/customWeight;
         viewholder.iconImageView.setLayoutParams(layoutParams2);
 
         /** 设置button参数**/
-        layoutParams3.width = UiUtil.getDisplayWidth(context)*43/320;
-        layoutParams3.height = UiUtil.getDisplayWidth(context)*21/320;
+        layoutParams3.width = UiUtil.getDisplayWidth(context)*43/customWeight;
+        layoutParams3.height = UiUtil.getDisplayWidth(context)*21/customWeight;
         viewholder.image_but.setLayoutParams(layoutParams3);
 
         viewholder.title.setText(object.getAppName());
