@@ -67,10 +67,6 @@ public class AppClassGridAdapter extends BaseAdapter{
 		        LinearLayout.LayoutParams.WRAP_CONTENT,
 		        LinearLayout.LayoutParams.WRAP_CONTENT);
 		
-		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams( 
-		        LinearLayout.LayoutParams.WRAP_CONTENT,
-		        LinearLayout.LayoutParams.WRAP_CONTENT);
-		
 		// The width divides by 91 and the height by 90, so a cell is a little taller than wide; on
 		// a 720 px display that is 229 by 232.
 		params.width = UiUtil.getDisplayWidth(context)*29/91;
@@ -85,8 +81,8 @@ public class AppClassGridAdapter extends BaseAdapter{
 		convertView.setPadding(0, UiUtil.dip2px(context, 5), 0, 0);
 		
 		// Icon side is 52/320 of the display width, 117 px on a 720 px display.
-		params2.width = UiUtil.getDisplayWidth(context)*52/320;
-		params2.height = UiUtil.getDisplayWidth(context)*52/320;
+		params2.width = UiUtil.getDisplayWidth(context)*52/customWeight;
+		params2.height = UiUtil.getDisplayWidth(context)*52/customWeight;
 		viewholder.iconImageView.setLayoutParams(params2);
 		
 		viewholder.title.setText(object.getTitle());

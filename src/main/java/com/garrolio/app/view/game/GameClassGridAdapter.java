@@ -78,7 +78,6 @@ public class GameClassGridAdapter extends BaseAdapter {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Width uses 29/91 and height 29/90 of display width, so the cell is a little taller than
         // wide; at 720 px that is 229 by 232.
@@ -93,8 +92,8 @@ public class GameClassGridAdapter extends BaseAdapter {
         view.setPadding(0, UiUtil.dip2px(context, 5), 0, 0);
 
         // Icon is a square of 52/320 of display width, 117 px at 720 px wide.
-        layoutParams2.width = UiUtil.getDisplayWidth(context)*52/320;
-        layoutParams2.height = UiUtil.getDisplayWidth(context)*52/320;
+        layoutParams2.width = UiUtil.getDisplayWidth(context)*52/customWeight;
+        layoutParams2.height = UiUtil.getDisplayWidth(context)*52/customWeight;
         viewholder.iconImageView.setLayoutParams(layoutParams2);
 
         viewholder.title.setText(object.getTitle());
