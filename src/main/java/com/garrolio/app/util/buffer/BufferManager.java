@@ -87,7 +87,7 @@ public class BufferManager {
 				if(ADUtil.isJson(result.getResult(""))||ADUtil.isJsonArray(result.getResult(""))){
 				new BufferModel().insertObj(result.getResult(""), urlString);
 				}else{
-					result.setError(104);
+					result.setError(HttpResultObject.ERROR_PARSE);
 				}
 			}
 			break;
@@ -100,7 +100,7 @@ public class BufferManager {
 					if(ADUtil.isJson(result.getResult(""))||ADUtil.isJsonArray(result.getResult(""))){
 						new BufferModel().insertObj(result.getResult(""), urlString);
 					}else{
-						result.setError(104);
+						result.setError(HttpResultObject.ERROR_PARSE);
 						}
 				}
 			} else {
@@ -121,7 +121,7 @@ public class BufferManager {
 					if(ADUtil.isJson(result.getResult(""))||ADUtil.isJsonArray(result.getResult(""))){
 						new BufferModel().insertObj(result.getResult(""), urlString);
 					}else{
-						result.setError(104);
+						result.setError(HttpResultObject.ERROR_PARSE);
 						}
 				}
 			} else {
