@@ -18,14 +18,14 @@ public class AssortModel {
 	private static final String obj = "obj";
 	
 	
-	public AssortModel(int listsize, String TITLE2){
+	public AssortModel(int listsize, String categoryId){
 		int pagecontent = 20;
 		if (listsize == 0) {
 			pagecontent = 20;
 		} else {
 			pagecontent = listsize;
 		}
-		urlString = "http://"+BASEURL+"/interface/List.ashx?categoryId="+TITLE2+"&ctype=0&pageSize=20&pageContext="+pagecontent;
+		urlString = "http://"+BASEURL+"/interface/List.ashx?categoryId="+categoryId+"&ctype=0&pageSize=20&pageContext="+pagecontent;
 	}
 	
 	public String getTime(){
