@@ -30,8 +30,7 @@ public class AssortModel {
 	
 	public String getTime(){
 		BufferManager bm = new BufferManager(urlString);
-		String timeString = bm.getTimeStr();
-		return timeString;
+		return bm.getTimeStr();
 	}
 	
 	/**

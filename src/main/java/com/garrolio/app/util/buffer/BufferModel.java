@@ -10,10 +10,8 @@ public class BufferModel {
 	 * @return
 	 */
 	public boolean updateObj(BufferObject obj) {
-		boolean result = false;
 		BufferTable table = new BufferTable();
-		result = table.insert(obj);
-		return result;
+		return table.insert(obj);
 	}
 
 	/**
@@ -33,13 +31,11 @@ public class BufferModel {
 	}
 
 	public boolean insertObj(String content, String url) {
-		boolean result = false;
 		BufferObject obj = new BufferObject();
 		obj.setContent(content);
 		obj.setUrl(url);
 		obj.setSystem_id("garrolio");
 		obj.setAddtime("" + System.currentTimeMillis());
-		result = updateObj(obj);
-		return result;
+		return updateObj(obj);
 	}
 }
