@@ -65,8 +65,8 @@ public class SerchModel {
 			try {
 				// The list is read from the "obj" field of the response's top-level object.
 				String listJsonString= new JSONObject(resultObject.getResult("")).getString(obj);
-				JsonToBeanUtil<AssortMoreObj> connV=new JsonToBeanUtil<AssortMoreObj>();
-				List<AssortMoreObj> result = connV.getJSONs(listJsonString, AssortMoreObj.class);
+				JsonToBeanUtil<AssortMoreObj> jsonToBeanUtil=new JsonToBeanUtil<AssortMoreObj>();
+				List<AssortMoreObj> result = jsonToBeanUtil.getJSONs(listJsonString, AssortMoreObj.class);
 				results.setConnectionResult(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
